@@ -1,0 +1,36 @@
+package net.ralsator.tribulation.command;
+
+import net.minecraft.commands.Commands;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.util.FakePlayerFactory;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.ralsator.tribulation.procedures.DebugCommandExecutedProcedure;
+
+@Mod.EventBusSubscriber
+public class DebugCommandCommand {
+	@SubscribeEvent
+	public static void registerCommand(RegisterCommandsEvent event) {
+		event.getDispatcher().register(Commands.m_82127_("tribulation_debug").requires(s -> s.m_6761_(4)).executes(arguments -> {
+			Level world = arguments.getSource().getUnsidedLevel();
+
+
+			double x = arguments.getSource().m_81371_().m_7096_();
+			double y = arguments.getSource().m_81371_().m_7098_();
+			double z = arguments.getSource().m_81371_().m_7094_();
+			Entity entity = arguments.getSource().m_81373_();
+			Direction direction = Direction.DOWN;
+			if (entity == null && world instanceof ServerLevel _servLevel)
+				entity = FakePlayerFactory.getMinecraft(_servLevel);
+			if (entity != null)
+				direction = entity.m_6350_();
+
+			DebugCommandExecutedProcedure.execute(entity);
+			return 0;
+		}));
+	}
+}

@@ -1,0 +1,27 @@
+package net.ralsator.tribulation.init;
+
+import net.minecraft.client.renderer.entity.ThrownItemRenderer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.ralsator.tribulation.client.renderer.HunterRenderer;
+import net.ralsator.tribulation.client.renderer.VeilSpiritRenderer;
+
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class TribulationModEntityRenderers {
+	@SubscribeEvent
+	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
+		event.registerEntityRenderer((EntityType) TribulationModEntities.BOREALIS.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer((EntityType) TribulationModEntities.LIGHTSPARK.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer((EntityType) TribulationModEntities.VEIL_SPIRIT.get(), VeilSpiritRenderer::new);
+		event.registerEntityRenderer((EntityType) TribulationModEntities.HUNTER.get(), HunterRenderer::new);
+		event.registerEntityRenderer((EntityType) TribulationModEntities.GALE.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer((EntityType) TribulationModEntities.HEATWAVE.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer((EntityType) TribulationModEntities.BLIZZARD.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer((EntityType) TribulationModEntities.CUTTING_WIND.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer((EntityType) TribulationModEntities.BLACK_WIDOW_NET.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer((EntityType) TribulationModEntities.MOUNTAIN_SLICE.get(), ThrownItemRenderer::new);
+	}
+}

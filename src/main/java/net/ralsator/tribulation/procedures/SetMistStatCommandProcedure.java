@@ -1,0 +1,23 @@
+package net.ralsator.tribulation.procedures;
+
+import com.mojang.brigadier.arguments.DoubleArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.ralsator.tribulation.init.TribulationModAttributes;
+
+public class SetMistStatCommandProcedure {
+	public static void execute(CommandContext<CommandSourceStack> arguments) {
+		try {
+			for (Entity entityiterator : EntityArgument.m_91461_(arguments, "name")) {
+				((LivingEntity) entityiterator).m_21051_(TribulationModAttributes.MIST.get()).m_22100_(DoubleArgumentType.getDouble(arguments, "amount"));
+			}
+		} catch (CommandSyntaxException e) {
+			e.printStackTrace();
+		}
+	}
+}
