@@ -6,6 +6,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.ralsator.tribulation.ModEntities;
 import net.ralsator.tribulation.client.renderer.HunterRenderer;
 import net.ralsator.tribulation.client.renderer.VeilSpiritRenderer;
 
@@ -23,5 +24,6 @@ public class TribulationModEntityRenderers {
 		event.registerEntityRenderer((EntityType) TribulationModEntities.CUTTING_WIND.get(), ThrownItemRenderer::new);
 		event.registerEntityRenderer((EntityType) TribulationModEntities.BLACK_WIDOW_NET.get(), ThrownItemRenderer::new);
 		event.registerEntityRenderer((EntityType) TribulationModEntities.MOUNTAIN_SLICE.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer((EntityType) ModEntities.VEIL_PROJECTILE.get(), ThrownItemRenderer::new);
 	}
 }

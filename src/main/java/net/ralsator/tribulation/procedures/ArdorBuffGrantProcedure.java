@@ -14,7 +14,7 @@ public class ArdorBuffGrantProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		double multiplier = 0;
+		double multiplier = ((LivingEntity) entity).m_21051_(TribulationModAttributes.ARDOR.get()).m_22135_();
 		if (entity.getPersistentData().m_128471_("hunterBuffGrant")) {
 			multiplier = ((LivingEntity) entity).m_21051_(TribulationModAttributes.ARDOR.get()).m_22135_();
 			if (entity instanceof LivingEntity _livEnt2 && _livEnt2.m_21051_(ForgeMod.BLOCK_REACH.get()) != null)

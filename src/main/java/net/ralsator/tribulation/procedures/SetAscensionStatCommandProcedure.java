@@ -20,6 +20,7 @@ public class SetAscensionStatCommandProcedure {
 					((LivingEntity) entityiterator).m_21051_(TribulationModAttributes.VEIL.get()).m_22100_(Math.floor(DoubleArgumentType.getDouble(arguments, "amount")));
 				}
 			}
+			StatSetCommandFeedbackProcedure.execute(arguments.getSource().m_81373_(), EntityArgument.m_91461_(arguments, "name").stream().findFirst().orElse(null), Math.min(10, Math.floor(DoubleArgumentType.getDouble(arguments, "amount"))), EntityArgument.m_91461_(arguments, "name").size(), "ascension");
 		} catch (CommandSyntaxException e) {
 			e.printStackTrace();
 		}

@@ -16,6 +16,7 @@ public class SetMistStatCommandProcedure {
 			for (Entity entityiterator : EntityArgument.m_91461_(arguments, "name")) {
 				((LivingEntity) entityiterator).m_21051_(TribulationModAttributes.MIST.get()).m_22100_(DoubleArgumentType.getDouble(arguments, "amount"));
 			}
+			StatSetCommandFeedbackProcedure.execute(arguments.getSource().m_81373_(), EntityArgument.m_91461_(arguments, "name").stream().findFirst().orElse(null), DoubleArgumentType.getDouble(arguments, "amount"), EntityArgument.m_91461_(arguments, "name").size(), "mist");
 		} catch (CommandSyntaxException e) {
 			e.printStackTrace();
 		}

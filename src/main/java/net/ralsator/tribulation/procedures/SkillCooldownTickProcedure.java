@@ -36,6 +36,8 @@ public class SkillCooldownTickProcedure {
 		ItemStack usedSkill = ItemStack.f_41583_;
 		// Count down the cooldown of every skill slot by one tick
 		if (!world.m_5776_()) {
+			if (entity.getPersistentData().m_128459_("tCloudstepCD") > 0)
+				entity.getPersistentData().m_128347_("tCloudstepCD", entity.getPersistentData().m_128459_("tCloudstepCD") - 1);
 			if ((((entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TribulationModVariables.PlayerVariables())).skill1).m_41784_().m_128459_("tCooldown") > 0)) {
 				(((entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TribulationModVariables.PlayerVariables())).skill1).m_41784_()).m_128347_("tCooldown",
 						(((entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TribulationModVariables.PlayerVariables())).skill1).m_41784_().m_128459_("tCooldown"))

@@ -9,12 +9,12 @@ public class StatSetCommandFeedbackProcedure {
 	public static void execute(Entity source, Entity target, double amount, double targetCount, String stat) {
 		if (source == null || target == null || stat == null)
 			return;
-		double statAmount = amount;
+		Object statAmount = amount;
 		String targetStr = "";
 		if (amount == Math.round(amount))
 			statAmount = Math.round(amount);
 		if (targetCount > 1) {
-			targetStr = targetCount + " players";
+			targetStr = Math.round(targetCount) + " players";
 		} else {
 			targetStr = target.m_5446_().getString();
 		}

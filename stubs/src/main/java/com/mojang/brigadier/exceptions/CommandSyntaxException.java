@@ -1,0 +1,6 @@
+// Plain stand-in for Brigadier's CommandSyntaxException
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+	public CommandSyntaxException(String message) { super(message); }
+}

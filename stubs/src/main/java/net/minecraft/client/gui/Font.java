@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's Font: 6 pixels a character
+package net.minecraft.client.gui;
+
+public class Font {
+	public int m_92895_(String text) { return text.length() * 6; }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's ParticleRenderType
+package net.minecraft.client.particle;
+
+public interface ParticleRenderType {
+	ParticleRenderType f_107432_ = new ParticleRenderType() {};
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's CommandSource
+package net.minecraft.commands;
+
+public interface CommandSource {
+	CommandSource f_80164_ = new CommandSource() {};
+}

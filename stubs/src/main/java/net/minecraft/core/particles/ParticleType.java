@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's ParticleType
+package net.minecraft.core.particles;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+	protected ParticleType(boolean overrideLimiter) {}
+}

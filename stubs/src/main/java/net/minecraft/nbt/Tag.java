@@ -1,0 +1,4 @@
+// Plain stand-in for Minecraft's Tag
+package net.minecraft.nbt;
+
+public interface Tag { Tag m_6426_(); }

@@ -1,0 +1,25 @@
+// Plain stand-in for Minecraft's ResourceLocation
+package net.minecraft.resources;
+
+public class ResourceLocation implements Comparable<ResourceLocation> {
+	private final String ns, path;
+
+	public ResourceLocation(String ns, String path) {
+		this.ns = ns;
+		this.path = path;
+	}
+
+	public ResourceLocation(String id) { this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1)); }
+
+	public String m_135815_() { return path; }
+
+	public String m_135827_() { return ns; }
+
+	public String toString() { return ns + ":" + path; }
+
+	public boolean equals(Object o) { return o instanceof ResourceLocation r && r.ns.equals(ns) && r.path.equals(path); }
+
+	public int hashCode() { return toString().hashCode(); }
+
+	public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for Minecraft's InteractionResultHolder
+package net.minecraft.world;
+
+public class InteractionResultHolder<T> {
+	private final T object;
+
+	public InteractionResultHolder(InteractionResult result, T object) {
+		this.object = object;
+	}
+
+	public T m_19095_() { return object; }
+
+	public static <T> InteractionResultHolder<T> m_19098_(T o) { return new InteractionResultHolder<>(InteractionResult.PASS, o); }
+}

@@ -1,0 +1,20 @@
+// Plain stand-in for Minecraft's DamageSources
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+
+public class DamageSources {
+	private final Registry<DamageType> types;
+
+	public DamageSources(RegistryAccess access) { types = access.m_175515_(Registries.f_268580_); }
+
+	public DamageSource m_269079_(ResourceKey<DamageType> key, Entity direct, Entity causing) { return new DamageSource(types.m_246971_(key), direct, causing); }
+
+	public DamageSource m_269264_() { return m_269079_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("generic")), null, null); }
+
+	public DamageSource m_269075_(Player player) { return m_269079_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("player_attack")), player, player); }
+}

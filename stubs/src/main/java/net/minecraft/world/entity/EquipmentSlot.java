@@ -1,0 +1,23 @@
+// Plain stand-in for Minecraft's EquipmentSlot
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+	MAINHAND(0, "mainhand"), OFFHAND(1, "offhand"), FEET(0, "feet"), LEGS(1, "legs"), CHEST(2, "chest"), HEAD(3, "head");
+
+	private final int index;
+	private final String name;
+
+	EquipmentSlot(int index, String name) {
+		this.index = index;
+		this.name = name;
+	}
+
+	public int m_20749_() { return index; }
+
+	public static EquipmentSlot m_20747_(String name) {
+		for (EquipmentSlot s : values())
+			if (s.name.equals(name))
+				return s;
+		throw new IllegalArgumentException("No slot " + name);
+	}
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for Minecraft's ExperienceOrb
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class ExperienceOrb extends Entity {
+	public ExperienceOrb(EntityType<? extends ExperienceOrb> type, Level level) { super(type, level); }
+}

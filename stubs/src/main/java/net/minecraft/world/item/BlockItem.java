@@ -1,0 +1,16 @@
+// Plain stand-in for Minecraft's BlockItem
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.*;
+
+public class BlockItem extends Item {
+	private final Block block;
+
+	public BlockItem(Block block, Properties p) {
+		super(p);
+		this.block = block;
+		BY_BLOCK.put(block, this);
+	}
+
+	public String m_5524_() { return block.m_7705_(); }
+}

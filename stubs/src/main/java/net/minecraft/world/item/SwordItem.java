@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's SwordItem
+package net.minecraft.world.item;
+
+public class SwordItem extends TieredItem {
+	public SwordItem(Tier tier, int damage, float speed, Properties p) { super(tier, p); }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for Minecraft's Explosion
+package net.minecraft.world.level;
+
+public class Explosion {
+}

@@ -1,0 +1,45 @@
+// Plain stand-in for Minecraft's AABB
+package net.minecraft.world.phys;
+
+import java.util.*;
+
+public class AABB {
+	public final double f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_;
+
+	public AABB(double x1, double y1, double z1, double x2, double y2, double z2) {
+		f_82288_ = Math.min(x1, x2);
+		f_82289_ = Math.min(y1, y2);
+		f_82290_ = Math.min(z1, z2);
+		f_82291_ = Math.max(x1, x2);
+		f_82292_ = Math.max(y1, y2);
+		f_82293_ = Math.max(z1, z2);
+	}
+
+	public AABB(Vec3 a, Vec3 b) { this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_); }
+
+	public AABB m_82377_(double x, double y, double z) { return new AABB(f_82288_ - x, f_82289_ - y, f_82290_ - z, f_82291_ + x, f_82292_ + y, f_82293_ + z); }
+
+	public AABB m_82400_(double v) { return m_82377_(v, v, v); }
+
+	public AABB m_82369_(Vec3 v) { return new AABB(f_82288_ + Math.min(0, v.f_82479_), f_82289_ + Math.min(0, v.f_82480_), f_82290_ + Math.min(0, v.f_82481_), f_82291_ + Math.max(0, v.f_82479_), f_82292_ + Math.max(0, v.f_82480_), f_82293_ + Math.max(0, v.f_82481_)); }
+
+	public Optional<Vec3> m_82371_(Vec3 from, Vec3 to) {
+		double t0 = 0, t1 = 1;
+		double[] o = {from.f_82479_, from.f_82480_, from.f_82481_}, d = {to.f_82479_ - o[0], to.f_82480_ - o[1], to.f_82481_ - o[2]}, lo = {f_82288_, f_82289_, f_82290_}, hi = {f_82291_, f_82292_, f_82293_};
+		for (int i = 0; i < 3; i++) {
+			if (Math.abs(d[i]) < 1e-9) {
+				if (o[i] < lo[i] || o[i] > hi[i])
+					return Optional.empty();
+				continue;
+			}
+			double a = (lo[i] - o[i]) / d[i], b = (hi[i] - o[i]) / d[i];
+			t0 = Math.max(t0, Math.min(a, b));
+			t1 = Math.min(t1, Math.max(a, b));
+		}
+		return t0 > t1 ? Optional.empty() : Optional.of(from.m_82549_(to.m_82546_(from).m_82490_(t0)));
+	}
+
+	public double m_82376_() { return f_82292_ - f_82289_; }
+
+	public boolean m_82381_(AABB o) { return f_82288_ < o.f_82291_ && f_82291_ > o.f_82288_ && f_82289_ < o.f_82292_ && f_82292_ > o.f_82289_ && f_82290_ < o.f_82293_ && f_82293_ > o.f_82290_; }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for Forge's OnlyIn
+package net.minecraftforge.api.distmarker;
+
+public @interface OnlyIn {
+	Dist value();
+	Class<?> _interface() default Object.class;
+}

@@ -1,0 +1,4 @@
+// Plain stand-in for Forge's EventPriority
+package net.minecraftforge.eventbus.api;
+
+public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

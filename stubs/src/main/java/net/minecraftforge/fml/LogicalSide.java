@@ -1,0 +1,8 @@
+// Plain stand-in for Forge's LogicalSide
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+	CLIENT, SERVER;
+	public boolean isClient() { return this == CLIENT; }
+	public boolean isServer() { return this == SERVER; }
+}

@@ -1,0 +1,4 @@
+// Plain stand-in for Forge's FMLClientSetupEvent
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {}

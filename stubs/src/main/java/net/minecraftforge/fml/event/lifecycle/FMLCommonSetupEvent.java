@@ -1,0 +1,4 @@
+// Plain stand-in for Forge's FMLCommonSetupEvent
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {}

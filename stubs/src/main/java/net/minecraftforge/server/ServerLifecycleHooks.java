@@ -1,0 +1,10 @@
+// Plain stand-in for Forge's ServerLifecycleHooks
+package net.minecraftforge.server;
+
+import net.minecraft.server.MinecraftServer;
+
+public class ServerLifecycleHooks {
+	private static MinecraftServer currentServer;
+	public static MinecraftServer getCurrentServer() { return currentServer; }
+	public static void handleServerAboutToStart(MinecraftServer server) { currentServer = server; }
+}
