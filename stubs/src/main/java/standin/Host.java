@@ -18,12 +18,14 @@ import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.*;
@@ -46,13 +48,18 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class Host {
 	public final MinecraftServer server;
-	private static Host booted;
+	private static boolean loaded;
 	private static final InteractionHand MAIN = InteractionHand.MAIN_HAND;
 
 	// finds the mod beside META-INF/mods.toml, constructs it, runs Forge's loading events in order, starts server, player and client
 	public static synchronized Host boot() throws Exception {
-		if (booted != null) // the game loads once per JVM: later boots share it
-			return booted;
+		if (!loaded) // the game loads once per JVM; each boot starts a new server, world, player and client
+			load();
+		return new Host(new MinecraftServer());
+	}
+
+	private static void load() throws Exception {
+		loaded = true;
 		Path root = Path.of(Host.class.getClassLoader().getResource("META-INF/mods.toml").toURI()).getParent().getParent();
 		List<Class<?>> classes = new ArrayList<>();
 		try (Stream<Path> files = Files.walk(root)) {
@@ -79,7 +86,6 @@ public class Host {
 			tab.getValue().m_269498_(new CreativeModeTab.ItemDisplayParameters());
 			bus.post(new BuildCreativeModeTabContentsEvent(tab.getValue(), tab.getKey()));
 		}
-		return booted = new Host(new MinecraftServer());
 	}
 
 	private static void post(IEventBus bus, Event e) {
@@ -89,6 +95,9 @@ public class Host {
 
 	private Host(MinecraftServer server) {
 		this.server = server;
+		NetworkEvent.standinDeliver(NetworkDirection.PLAY_TO_SERVER);
+		NetworkEvent.standinDeliver(NetworkDirection.PLAY_TO_CLIENT);
+		Minecraft.m_91087_().f_91080_ = null;
 		ServerLifecycleHooks.handleServerAboutToStart(server);
 		MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
 		MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
@@ -167,14 +176,19 @@ public class Host {
 			}
 			case "use" -> {
 				ItemStack s = p.m_21205_();
+				int count = s.m_41613_();
 				if (s.m_41614_())
 					p.m_6672_(MAIN);
-				p.m_21008_(MAIN, s.m_41614_() ? s.m_41720_().m_5922_(s, level, p) : s.m_41720_().m_7203_(level, p, MAIN).m_19095_());
+				ItemStack r = s.m_41614_() ? s.m_41720_().m_5922_(s, level, p) : s.m_41720_().m_7203_(level, p, MAIN).m_19095_();
+				if (r != s || r.m_41613_() != count) // as the game does: the hand takes a new or changed stack
+					p.m_21008_(MAIN, r);
 			}
 			case "useon" -> {
 				BlockPos pos = pos(a, 1);
 				BlockState s = level.m_8055_(pos);
-				System.out.println("[useon] " + s.m_60734_().m_6227_(s, level, pos, p, MAIN, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false)));
+				BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false);
+				InteractionResult r = s.m_60734_().m_6227_(s, level, pos, p, MAIN, hit);
+				System.out.println("[useon] " + (r == InteractionResult.PASS ? p.m_21205_().m_41720_().m_6225_(new UseOnContext(p, MAIN, hit)) : r));
 			}
 			case "place" -> level.m_46597_(pos(a, 2), ForgeRegistries.BLOCKS.getValue(id(ForgeRegistries.BLOCKS, a[1])).m_49966_());
 			case "brew" -> System.out.println("[brew] " + describe(BrewingRecipeRegistry.getOutput(new ItemStack(item(a[1])), new ItemStack(item(a[2])))));

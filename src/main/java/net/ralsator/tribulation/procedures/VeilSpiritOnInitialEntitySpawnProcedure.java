@@ -122,12 +122,12 @@ public class VeilSpiritOnInitialEntitySpawnProcedure {
 				randSpell = new ItemStack(ForgeRegistries.ITEMS
 						.tags().getTag(ItemTags.create(new ResourceLocation("tribulation:combat_spells")))
 						.getRandomElement(RandomSource.m_216327_()).orElseGet(() -> Items.f_41852_));
-				while (spellArr.contains(randSpell)) {
+				while (spellArr.contains(randSpell.m_41720_())) {
 					randSpell = new ItemStack(ForgeRegistries.ITEMS
 							.tags().getTag(ItemTags.create(new ResourceLocation("tribulation:combat_spells")))
 							.getRandomElement(RandomSource.m_216327_()).orElseGet(() -> Items.f_41852_));
 				}
-				spellArr.add(randSpell);
+				spellArr.add(randSpell.m_41720_());
 				entity.getPersistentData().m_128359_("tMobSpell" + Math.round(index),
 						(ForgeRegistries.ITEMS.getKey(randSpell.m_41720_()).toString()));
 			}

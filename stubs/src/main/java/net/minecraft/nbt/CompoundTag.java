@@ -42,19 +42,14 @@ public class CompoundTag implements Tag {
 		return c;
 	}
 
+	// Minecraft's binary NBT is not needed: values are doubles, bytes, strings and compounds
 	public void standinWrite(DataOutput out) throws IOException {
 		for (Map.Entry<String, Object> e : map.entrySet()) {
 			Object v = e.getValue();
-			out.writeByte(v instanceof Double ? 'd' : v instanceof Float ? 'f' : v instanceof Integer ? 'i' : v instanceof Long ? 'l' : v instanceof Byte ? 'b' : v instanceof String ? 's' : 'c');
+			out.writeByte(v instanceof Double ? 'd' : v instanceof Byte ? 'b' : v instanceof String ? 's' : 'c');
 			out.writeUTF(e.getKey());
 			if (v instanceof Double d)
 				out.writeDouble(d);
-			else if (v instanceof Float f)
-				out.writeFloat(f);
-			else if (v instanceof Integer i)
-				out.writeInt(i);
-			else if (v instanceof Long l)
-				out.writeLong(l);
 			else if (v instanceof Byte b)
 				out.writeByte(b);
 			else if (v instanceof String s)
@@ -69,7 +64,7 @@ public class CompoundTag implements Tag {
 		CompoundTag c = new CompoundTag();
 		for (int t; (t = in.readByte()) != 'e';) {
 			String k = in.readUTF();
-			c.map.put(k, t == 'd' ? in.readDouble() : t == 'f' ? in.readFloat() : t == 'i' ? in.readInt() : t == 'l' ? in.readLong() : t == 'b' ? in.readByte() : t == 's' ? in.readUTF() : standinRead(in));
+			c.map.put(k, t == 'd' ? in.readDouble() : t == 'b' ? in.readByte() : t == 's' ? in.readUTF() : standinRead(in));
 		}
 		return c;
 	}

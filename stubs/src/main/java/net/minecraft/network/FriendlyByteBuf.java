@@ -5,12 +5,10 @@ import io.netty.buffer.*;
 import java.io.*;
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;
-import net.minecraft.resources.*;
-import net.minecraft.world.item.*;
-import net.minecraftforge.registries.*;
 
 @SuppressWarnings("deprecation")
 public class FriendlyByteBuf extends SwappedByteBuf {
+	// swapping a little-endian view of the buffer gives a big-endian one, as Minecraft writes
 	public FriendlyByteBuf(ByteBuf source) { super(source.order(java.nio.ByteOrder.LITTLE_ENDIAN)); }
 
 	public FriendlyByteBuf m_130064_(BlockPos pos) {
@@ -21,19 +19,6 @@ public class FriendlyByteBuf extends SwappedByteBuf {
 	}
 
 	public BlockPos m_130135_() { return new BlockPos(readInt(), readInt(), readInt()); }
-
-	public FriendlyByteBuf m_130070_(String s) {
-		try {
-			new ByteBufOutputStream(this).writeUTF(s);
-		} catch (IOException e) { throw new UncheckedIOException(e); }
-		return this;
-	}
-
-	public String m_130277_() {
-		try {
-			return new ByteBufInputStream(this).readUTF();
-		} catch (IOException e) { throw new UncheckedIOException(e); }
-	}
 
 	public FriendlyByteBuf m_130079_(CompoundTag tag) {
 		writeBoolean(tag != null);

@@ -3,20 +3,16 @@ package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.Executor;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
-public class MinecraftServer implements Executor {
+public class MinecraftServer {
 	private final Commands commands = new Commands();
 	private final PlayerList players = new PlayerList(this);
 	private final ServerLevel overworld = new ServerLevel(this);
-	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
 	public Commands m_129892_() { return commands; }
 
@@ -26,13 +22,8 @@ public class MinecraftServer implements Executor {
 
 	public Iterable<ServerLevel> m_129785_() { return List.of(overworld); }
 
-	@Override
-	public void execute(Runnable task) { tasks.add(task); }
-
 	public void tickServer() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-		for (Runnable r; (r = tasks.poll()) != null;)
-			r.run();
 		overworld.standinTick();
 		for (ServerPlayer p : new ArrayList<>(players.m_11314_()))
 			if (p.m_21224_())

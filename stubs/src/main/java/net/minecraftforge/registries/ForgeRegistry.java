@@ -5,8 +5,6 @@ import java.util.*;
 import java.util.function.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
-import net.minecraft.tags.*;
-import net.minecraft.util.*;
 import net.minecraftforge.registries.tags.*;
 
 public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {

@@ -7,18 +7,12 @@ import net.minecraft.network.chat.*;
 import net.minecraft.world.level.*;
 
 public class CreativeModeTab {
-	private final Component title;
 	private final DisplayItemsGenerator generator;
 	private final List<ItemStack> items = new ArrayList<>();
 
-	private CreativeModeTab(Builder b) {
-		title = b.title;
-		generator = b.generator;
-	}
+	private CreativeModeTab(Builder b) { generator = b.generator; }
 
 	public static Builder builder() { return new Builder(); }
-
-	public Component m_40786_() { return title; }
 
 	public void m_269498_(ItemDisplayParameters parameters) {
 		items.clear();
@@ -38,13 +32,9 @@ public class CreativeModeTab {
 	public interface DisplayItemsGenerator { void m_257865_(ItemDisplayParameters parameters, Output output); }
 
 	public static class Builder {
-		private Component title = Component.m_237119_();
 		private DisplayItemsGenerator generator = (p, o) -> {};
 
-		public Builder m_257941_(Component t) {
-			title = t;
-			return this;
-		}
+		public Builder m_257941_(Component title) { return this; }
 
 		public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
 

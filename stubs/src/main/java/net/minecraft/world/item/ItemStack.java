@@ -70,8 +70,6 @@ public final class ItemStack {
 		return tag;
 	}
 
-	public void m_41751_(CompoundTag t) { tag = t; }
-
 	public ItemStack m_41777_() {
 		if (m_41619_())
 			return f_41583_;

@@ -4,7 +4,6 @@ package net.minecraft.world.item.crafting;
 import java.util.*;
 import java.util.function.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.*;
 
 public class Ingredient implements Predicate<ItemStack> {
 	private final ItemStack[] items;

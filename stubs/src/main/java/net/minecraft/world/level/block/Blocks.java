@@ -6,9 +6,9 @@ import net.minecraft.world.level.block.state.BlockBehaviour.*;
 import net.minecraftforge.registries.*;
 
 public class Blocks {
-	public static final Block f_50016_ = reg("air", Properties.m_284310_().m_60910_());
-	public static final Block f_50069_ = reg("stone", Properties.m_284310_().m_60913_(1.5f, 6));
-	public static final Block f_50449_ = reg("frosted_ice", Properties.m_284310_().m_60913_(0.5f, 0.5f).m_60955_());
+	public static final Block f_50016_ = reg("air", Properties.m_284310_().m_60955_());
+	public static final Block f_50069_ = reg("stone", Properties.m_284310_());
+	public static final Block f_50449_ = reg("frosted_ice", Properties.m_284310_().m_60955_());
 
 	private static Block reg(String name, Properties p) {
 		Block b = new Block(p);

@@ -20,7 +20,7 @@ public class AttributeInstance {
 
 	public void m_22100_(double v) { base = v; }
 
-	public Set<AttributeModifier> m_22122_() { return Set.copyOf(modifiers.values()); }
+	public Set<AttributeModifier> m_22122_() { return new LinkedHashSet<>(modifiers.values()); }
 
 	public boolean m_22109_(AttributeModifier m) { return modifiers.containsKey(m.m_22209_()); }
 

@@ -16,30 +16,16 @@ public abstract class BlockBehaviour {
 	public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
 
 	public static class Properties {
-		public SoundType standinSound = SoundType.f_56742_;
-		public float standinHardness, standinResistance;
-		public boolean standinOcclusion = true, standinCollision = true;
+		public boolean standinOcclusion = true;
 
 		public static Properties m_284310_() { return new Properties(); }
 
-		public Properties m_60918_(SoundType s) {
-			standinSound = s;
-			return this;
-		}
+		public Properties m_60918_(SoundType sound) { return this; }
 
-		public Properties m_60913_(float hardness, float resistance) {
-			standinHardness = hardness;
-			standinResistance = resistance;
-			return this;
-		}
+		public Properties m_60913_(float hardness, float resistance) { return this; }
 
 		public Properties m_60955_() {
 			standinOcclusion = false;
-			return this;
-		}
-
-		public Properties m_60910_() {
-			standinCollision = standinOcclusion = false;
 			return this;
 		}
 	}

@@ -1,13 +1,8 @@
 // Plain stand-in for Minecraft's BlockState
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.core.*;
 import net.minecraft.tags.*;
-import net.minecraft.world.*;
-import net.minecraft.world.entity.player.*;
-import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.phys.*;
 import net.minecraftforge.registries.*;
 
 public class BlockState {
