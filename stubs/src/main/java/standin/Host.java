@@ -235,7 +235,7 @@ public class Host {
 			case "button" -> mc.f_91080_.standinButtons().get(Integer.parseInt(a[1])).m_5691_();
 			case "close" -> mc.f_91074_.m_6915_();
 			case "status" -> {
-				System.out.println("[status] Dev at " + at(p) + " health " + p.m_21223_() + " holding " + describe(p.m_21205_()) + " menu " + p.f_36096_.getClass().getSimpleName() + " screen " + (mc.f_91080_ == null ? null : mc.f_91080_.getClass().getSimpleName()));
+				System.out.println("[status] Dev at " + at(p) + " health " + p.m_21223_() + " holding " + describe(p.m_21205_()) + " menu " + p.f_36096_.getClass().getSimpleName() + " screen " + (mc.f_91080_ == null ? null : mc.f_91080_.getClass().getSimpleName()) + " day time " + level.m_8044_());
 				attributes(p);
 				for (Capability<?> c : CapabilityManager.standinCaps.values()) {
 					Object v = p.getCapability(c, null).orElse(null);
@@ -249,6 +249,8 @@ public class Host {
 					System.out.println("[mob] " + ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()) + " at " + at(e) + " health " + e.m_21223_() + " data " + e.getPersistentData());
 					attributes(e);
 				}
+				for (Entity e : level.m_6443_(Entity.class, p.m_20191_().m_82400_(128), e -> !(e instanceof LivingEntity)))
+					System.out.println("[entity] " + ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()) + " at " + at(e));
 			}
 			case "tooltip" -> {
 				ItemStack s = p.m_21205_();

@@ -92,10 +92,12 @@ public class Minecraft {
 			effects.put(e.m_19544_(), new MobEffectInstance(e));
 	}
 
-	// the HUD as it would be drawn now: what the overlays drew
+	// the HUD as it would be drawn now: what the overlays drew, then the open screen
 	public List<String> standinHud() {
 		GuiGraphics g = new GuiGraphics();
 		MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(window, g, 0));
+		if (f_91080_ != null)
+			f_91080_.m_88315_(g, 0, 0, 0);
 		return g.standinDrawn;
 	}
 }

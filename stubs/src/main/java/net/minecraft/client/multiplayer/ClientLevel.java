@@ -37,9 +37,14 @@ public class ClientLevel extends Level {
 			particles.add(made);
 	}
 
-	// client-only entities and particles
+	// client-only entities and particles; the random display ticks of the placed blocks near the player
 	public void standinTick() {
 		standinTickEntities();
+		Entity p = Minecraft.m_91087_().f_91074_;
+		new HashMap<>(standinServer.standinBlocks()).forEach((pos, s) -> {
+			if (Math.abs(pos.m_123341_() + 0.5 - p.m_20185_()) <= 16 && Math.abs(pos.m_123342_() + 0.5 - p.m_20186_()) <= 16 && Math.abs(pos.m_123343_() + 0.5 - p.m_20189_()) <= 16)
+				s.m_60734_().m_214162_(s, this, pos, m_213780_());
+		});
 		particles.forEach(Particle::m_5989_);
 		particles.removeIf(q -> !q.m_107276_());
 	}

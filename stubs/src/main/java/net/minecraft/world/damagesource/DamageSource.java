@@ -21,5 +21,7 @@ public class DamageSource {
 
 	public Entity m_7639_() { return causing; }
 
+	public String m_19385_() { return type.m_203334_().msgId(); }
+
 	public boolean m_269533_(TagKey<DamageType> tag) { return type.m_203656_(tag); }
 }

@@ -46,6 +46,8 @@ public abstract class Level implements LevelAccessor {
 
 	protected List<Entity> standinEntities() { return entities; }
 
+	public Map<BlockPos, BlockState> standinBlocks() { return blocks; }
+
 	public boolean m_5776_() { return f_46443_; }
 
 	public MinecraftServer m_7654_() { return null; }

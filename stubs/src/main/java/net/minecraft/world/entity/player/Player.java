@@ -94,6 +94,7 @@ public abstract class Player extends LivingEntity {
 	@Override
 	public void m_8119_() {
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+		inventory.f_35975_.forEach(s -> s.m_41720_().onArmorTick(s, m_9236_(), this)); // Forge's armour tick
 		super.m_8119_();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
 	}

@@ -42,7 +42,7 @@ public abstract class Projectile extends Entity implements TraceableEntity {
 	protected void standinFly(double gravity, double drag) {
 		Vec3 from = m_20182_(), v = m_20184_(), to = from.m_82549_(v);
 		HitResult hit = m_9236_().m_45547_(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
-		if (hit.m_6662_() != HitResult.Type.MISS)
+		if (hit.m_6662_() != HitResult.Type.MISS && !f_19794_)
 			to = hit.m_82450_();
 		double best = Double.MAX_VALUE;
 		for (LivingEntity e : m_9236_().m_6443_(LivingEntity.class, m_20191_().m_82369_(v).m_82400_(1), e -> e != owner && e.m_6084_())) {
@@ -53,7 +53,7 @@ public abstract class Projectile extends Entity implements TraceableEntity {
 			}
 		}
 		m_146884_(to);
-		if (hit.m_6662_() != HitResult.Type.MISS)
+		if (hit.m_6662_() != HitResult.Type.MISS && !f_19794_) // noPhysics: passes through blocks and entities
 			m_6532_(hit);
 		v = m_20184_().m_82490_(drag);
 		m_20256_(m_20068_() ? v : v.m_82520_(0, -gravity, 0));
