@@ -95,6 +95,8 @@ public class Host {
 
 	private Host(MinecraftServer server) {
 		this.server = server;
+		if (Minecraft.m_91087_().f_91074_ != null) // a new game starts with every key up
+			KeyMapping.standinRegistered.forEach(k -> k.m_7249_(false));
 		NetworkEvent.standinDeliver(NetworkDirection.PLAY_TO_SERVER);
 		NetworkEvent.standinDeliver(NetworkDirection.PLAY_TO_CLIENT);
 		Minecraft.m_91087_().f_91080_ = null;
