@@ -11,6 +11,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.ralsator.tribulation.init.TribulationModAttributes;
 import org.junit.jupiter.api.Test;
@@ -100,7 +101,7 @@ class ItemTest extends HostTest {
 	@Test
 	void staffProjectileHurtsAMobWithVeilDamage() {
 		List<LivingHurtEvent> hurts = new ArrayList<>();
-		MinecraftForge.EVENT_BUS.addListener((LivingHurtEvent e) -> hurts.add(e));
+		MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, LivingHurtEvent.class, hurts::add);
 		run("/tribulation_setstat ascension Dev 3", "spawn hunter 0 64 6", "give archmage_staff", "use");
 		assertTrue(run("status").contains("[entity] tribulation:veil_projectile"));
 		run("tick 20");

@@ -34,17 +34,6 @@ public class EventBus implements IEventBus {
 			}
 	}
 
-	public <T extends Event> void addListener(Consumer<T> consumer) {
-		listeners.add(new Listener(Event.class, null, e -> {
-			try {
-				((Consumer<Event>) consumer).accept(e);
-			} catch (ClassCastException x) { // from the lambda's own cast (its frame is hidden): not its event type
-				if (x.getStackTrace().length == 0 || !x.getStackTrace()[0].getClassName().equals(EventBus.class.getName()))
-					throw x;
-			}
-		}));
-	}
-
 	public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> type, Consumer<T> consumer) { listeners.add(new Listener(type, null, (Consumer<Event>) consumer)); }
 
 	public boolean post(Event event) {
