@@ -127,6 +127,7 @@ public class Host {
 		System.setOut(new PrintStream(buf, true, StandardCharsets.UTF_8));
 		try {
 			perform(line.trim(), line.trim().split("\\s+"));
+			server.m_6846_().m_11314_().forEach(LivingEntity::standinEquipment); // what the player holds and wears applies at once
 		} catch (Throwable t) {
 			System.out.println("[exception] " + t);
 			Stream.of(t.getStackTrace()).limit(8).forEach(f -> System.out.println("    at " + f));

@@ -140,7 +140,7 @@ public abstract class LivingEntity extends Entity {
 	public void m_6672_(InteractionHand hand) {
 	}
 
-	private void standinEquipment() {
+	public void standinEquipment() {
 		for (EquipmentSlot slot : EquipmentSlot.values()) {
 			ItemStack now = m_6844_(slot);
 			if (ItemStack.m_41728_(lastEquipment.getOrDefault(slot, ItemStack.f_41583_), now))
