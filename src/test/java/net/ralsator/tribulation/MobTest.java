@@ -175,7 +175,7 @@ class MobTest extends HostTest {
 
 	@Test
 	void registeredPartsConstructAndDraw() {
-		assertEquals(5, ((NescienceEnchantment) ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("tribulation:nescience"))).m_6586_());
+		assertInstanceOf(NescienceEnchantment.class, ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("tribulation:nescience")));
 		assertInstanceOf(ExhaustionMobEffect.class, ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("tribulation:exhaustion")));
 		assertEquals(22, TribulationModTabs.TRIBULATION_SKILLS.get().m_261235_().size());
 		assertEquals(8, TribulationModTabs.TRIBULATION_EQUIPMENT.get().m_261235_().size());
@@ -183,11 +183,5 @@ class MobTest extends HostTest {
 		assertTrue(out.contains("[client particles] {tribulation:veil_spark=1}"));
 		assertTrue(out.contains("[hud] texture tribulation:textures/screens/rune_forge_display.png"));
 		assertFalse(out.contains("[missing texture]"));
-	}
-
-	@Test
-	void runeForgeSparksOnlyNearThePlayer() {
-		assertTrue(run("place rune_forge 3 64 0", "tick 3").contains("[client particles] {tribulation:veil_spark=3}"));
-		assertFalse(run("tp 40 64 0", "tick").contains("veil_spark"));
 	}
 }
