@@ -212,6 +212,8 @@ public class Host {
 				p.m_146922_(Float.parseFloat(a[1]));
 				p.m_146926_(Float.parseFloat(a[2]));
 			}
+			case "sneak" -> p.m_20260_(a[1].equals("on"));
+			case "sprint" -> p.m_6858_(a[1].equals("on"));
 			case "tp" -> p.m_6034_(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
 			case "slot" -> {
 				Slot s = p.f_36096_.f_38839_.get(Integer.parseInt(a[1]));
@@ -254,6 +256,7 @@ public class Host {
 				}
 				for (Entity e : level.m_6443_(Entity.class, p.m_20191_().m_82400_(128), e -> !(e instanceof LivingEntity)))
 					System.out.println("[entity] " + ForgeRegistries.ENTITY_TYPES.getKey(e.m_6095_()) + " at " + at(e));
+				level.standinBlocks().forEach((b, s) -> System.out.println("[block] " + ForgeRegistries.BLOCKS.getKey(s.m_60734_()) + " at " + b.m_123341_() + " " + b.m_123342_() + " " + b.m_123343_()));
 			}
 			case "tooltip" -> {
 				ItemStack s = p.m_21205_();

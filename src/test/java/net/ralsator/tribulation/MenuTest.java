@@ -135,6 +135,7 @@ class MenuTest extends HostTest {
 		run("slot 1 thrawn_gem", "button 0", "tick 1");
 		assertTrue(slot(2).m_41619_());
 		assertEquals(TribulationModItems.THRAWN_GEM.get(), slot(1).m_41720_());
+		assertNull(slot(1).m_41783_());
 		assertEquals(done, slot(0).m_41783_());
 	}
 

@@ -87,6 +87,9 @@ class SkillTest extends HostTest {
 		assertEquals(4.0, attr(Attributes.f_22284_), 1e-9);
 		assertEquals(3.2, attr(ForgeMod.ENTITY_REACH.get()), 1e-9);
 		assertEquals(1, dev().m_21051_(Attributes.f_22281_).m_22122_().size());
+		assertEquals(0.1, attr(Attributes.f_22279_), 1e-9); // speed and step height only while sprinting
+		run("sprint on", "tick");
+		assertTrue(attr(Attributes.f_22279_) > 0.1 && attr(ForgeMod.STEP_HEIGHT_ADDITION.get()) > 0);
 		run("spawn hunter 0 64 6", "tick");
 		assertTrue(Pattern.compile("(?m)^  minecraft:generic.attack_damage .*\\[malice_buff ADDITION ").matcher(run("status").split("\\[mob\\]")[1]).find());
 	}
@@ -134,6 +137,7 @@ class SkillTest extends HostTest {
 		assertTrue(run("tick 3").contains("minecraft:explosion_emitter=1"));
 		assertEquals(64, dev().m_20186_(), 1e-9);
 		assertTrue(mobHealth() < 15);
+		assertEquals(0, dev().getPersistentData().m_128459_("tDescendingStarAmp")); // a later use from the ground starts from no dive power
 	}
 
 	@Test

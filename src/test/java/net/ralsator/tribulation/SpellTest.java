@@ -56,6 +56,31 @@ class SpellTest extends HostTest {
 	}
 
 	@Test
+	void sneakingTurnsHeldTimeWarpBackAndKeepsGustFromPushing() throws Exception {
+		bind("time_warp", "2000");
+		run("sneak on", "key skill_1 down", "tick 85");
+		long before = host.server.m_129783_().m_8044_();
+		run("tick 2");
+		assertEquals(before - 2 * 9, host.server.m_129783_().m_8044_()); // each tick: 1 passes, 5 x ascension warped back
+		run("sneak off", "tick 2", "key skill_1 up");
+		assertEquals(before - 2 * 9 + 2 * 11, host.server.m_129783_().m_8044_());
+		host = Host.boot();
+		bind("gust", "2000");
+		run("sneak on", "tp 0 70 0");
+		cast(7);
+		run("tick 2");
+		assertEquals(0, dev().m_20189_(), 1e-9);
+	}
+
+	@Test
+	void blizzardFreezesTheWaterItFliesInto() {
+		bind("blizzard", "2000");
+		run("place water 0 64 0", "tp 0.5 64 0.5", "look 0 90");
+		cast(32);
+		assertTrue(run("tick 1", "status").contains("[block] minecraft:frosted_ice at 0 64 0"));
+	}
+
+	@Test
 	void tooLittleVeilGivesTheNoVeilMessageAndNoCast() {
 		bind("fireball", "20");
 		String out = cast(12);

@@ -42,6 +42,7 @@ public class DescendingStarSkillTickProcedure {
 										Math.min(entity.getPersistentData().m_128459_("tDescendingStarAmp"), 25) + ((LivingEntity) entity).m_21051_(TribulationModAttributes.MALICE.get()).m_22115_()),
 								false, Level.ExplosionInteraction.MOB);
 				}
+				entity.getPersistentData().m_128347_("tDescendingStarAmp", 0);
 			} else {
 				entity.getPersistentData().m_128347_("tDescendingStarAmp", (entity.getPersistentData().m_128459_("tDescendingStarAmp") + 1));
 				entity.f_19789_ = 0;

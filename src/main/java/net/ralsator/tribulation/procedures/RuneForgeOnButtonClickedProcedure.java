@@ -48,12 +48,10 @@ public class RuneForgeOnButtonClickedProcedure {
 				attr = AttunementGemStatReturnProcedure.execute(entity instanceof Player _plr
 						? _plr.f_36096_ instanceof Supplier _mh11 && _mh11.get() instanceof Map _mp11 ? ((Slot) _mp11.get(1)).m_7993_() : ItemStack.f_41583_
 						: ItemStack.f_41583_);
-				if (!(entity instanceof Player _plr ? _plr.f_36096_ instanceof Supplier _mhG && _mhG.get() instanceof Map _mpG ? ((Slot) _mpG.get(1)).m_7993_() : ItemStack.f_41583_ : ItemStack.f_41583_).m_41784_().m_128441_("tGemTier"))
-					(entity instanceof Player _plr ? _plr.f_36096_ instanceof Supplier _mhG && _mhG.get() instanceof Map _mpG ? ((Slot) _mpG.get(1)).m_7993_() : ItemStack.f_41583_ : ItemStack.f_41583_).m_41784_().m_128347_("tGemTier", 1);
 				if (attunable.m_41784_().m_128459_("tAttunementSlots") > 0) {
-					attunable.m_41784_().m_128347_(attr, attunable.m_41784_().m_128459_(attr) + (entity instanceof Player _plr
+					attunable.m_41784_().m_128347_(attr, attunable.m_41784_().m_128459_(attr) + Math.max(1, (entity instanceof Player _plr
 							? _plr.f_36096_ instanceof Supplier _mh15 && _mh15.get() instanceof Map _mp15 ? ((Slot) _mp15.get(1)).m_7993_() : ItemStack.f_41583_
-							: ItemStack.f_41583_).m_41784_().m_128459_("tGemTier"));
+							: ItemStack.f_41583_).m_41784_().m_128459_("tGemTier")));
 					attunable.m_41784_().m_128347_("tAttunementSlots", (attunable.m_41784_().m_128459_("tAttunementSlots") - 1));
 					(entity instanceof Player _plr
 							? _plr.f_36096_ instanceof Supplier _mh23 && _mh23.get() instanceof Map _mp23 ? ((Slot) _mp23.get(0)).m_7993_() : ItemStack.f_41583_

@@ -27,14 +27,14 @@ public class SpellConfigsOnServerStartProcedure {
 		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.GUST_SPELL.get()), false, 5, 15);
 		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.TELEPORT_SPELL.get()), false, 10, 30);
 		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.GALE_SPELL.get()), false, 15, 30);
-		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.RESTORATION_SPELL.get()), false, 20, 40);
+		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.RESTORATION_SPELL.get()), true, 20, 3);
 		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.BARRIER_SPELL.get()), false, 20, 50);
 		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.HEATWAVE_SPELL.get()), false, 20, 45);
 		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.BLIZZARD_SPELL.get()), false, 30, 60);
 		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.FORTRESS_SPELL.get()), false, 30, 60);
 		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.COMBUSTION_SPELL.get()), true, 20, 3);
 		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.BOREALIS_SPELL.get()), true, 15, 2);
-		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.TIME_WARP_SPELL.get()), false, 40, 100);
+		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.TIME_WARP_SPELL.get()), true, 40, 5);
 		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.SPARK_SHOWER_SPELL.get()), true, 20, 2);
 		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.VEIL_BEAM_SPELL.get()), false, 30, 80);
 		SpellConstructorProcedure.execute(new ItemStack(TribulationModItems.METEOR_SPELL.get()), false, 60, 150);

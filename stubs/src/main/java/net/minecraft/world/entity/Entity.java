@@ -18,6 +18,7 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec2;
@@ -36,7 +37,7 @@ public abstract class Entity {
 	private float yRot, xRot;
 	private Vec3 motion = Vec3.f_82478_;
 	private AABB box;
-	private boolean onGround, noGravity, removed, silent;
+	private boolean onGround, noGravity, removed, silent, shiftKeyDown, sprinting;
 	public float f_19789_;
 	public boolean f_19864_, f_19794_;
 	public int f_19797_;
@@ -148,11 +149,15 @@ public abstract class Entity {
 
 	public void m_274367_(float step) { maxUpStep = step; }
 
-	public boolean m_20142_() { return false; }
+	public boolean m_20142_() { return sprinting; }
 
-	public boolean m_6144_() { return false; }
+	public void m_6858_(boolean b) { sprinting = b; }
 
-	public boolean m_20072_() { return false; }
+	public boolean m_6144_() { return shiftKeyDown; }
+
+	public void m_20260_(boolean b) { shiftKeyDown = b; }
+
+	public boolean m_20072_() { return level.m_8055_(m_20183_()).m_60734_() == Blocks.f_49990_; }
 
 	public void m_20225_(boolean b) { silent = b; }
 

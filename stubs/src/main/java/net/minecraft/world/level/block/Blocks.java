@@ -8,6 +8,7 @@ import net.minecraftforge.registries.*;
 public class Blocks {
 	public static final Block f_50016_ = reg("air", Properties.m_284310_().m_60955_());
 	public static final Block f_50069_ = reg("stone", Properties.m_284310_());
+	public static final Block f_49990_ = reg("water", Properties.m_284310_().m_60955_());
 	public static final Block f_50449_ = reg("frosted_ice", Properties.m_284310_().m_60955_());
 
 	private static Block reg(String name, Properties p) {
