@@ -82,6 +82,23 @@ class MenuTest extends HostTest {
 	}
 
 	@Test
+	void aSpellOrSkillTakenOutMidUseLeavesTheMenuWithItsUseReset() {
+		run("/tribulation_setstat ascension Dev 2", "/tribulation_setstat mist Dev 2000", "/tribulation_setstat veil Dev 2000");
+		run(LONG_PRESS);
+		run("slot 0 fireball_spell", "tick 1", "close", "key skill_1 down", "tick 3");
+		run(LONG_PRESS);
+		run("take 0", "key skill_1 up", "close");
+		assertFalse(dev().m_21205_().m_41783_().m_128471_("tCasting"));
+		assertEquals(0, dev().m_21205_().m_41783_().m_128459_("tCurrentCastTime"));
+		run("/tribulation_setstat ascension Dev 0", "give spirit_flesh", "use");
+		run(LONG_PRESS);
+		run("slot 0 cutting_wind_skill", "tick 1", "close", "key skill_1 down", "tick 3");
+		run(LONG_PRESS);
+		run("take 0");
+		assertFalse(dev().m_21205_().m_41783_().m_128471_("tUsing"));
+	}
+
+	@Test
 	void spiritAltarAscendsAMageForMist() {
 		run("/tribulation_setstat ascension Dev 1", "/tribulation_setstat mist Dev 9000", "place spirit_altar 2 64 0");
 		assertTrue(run("useon 2 64 0").contains("[chat] You feel a chill in your blood as reality warps around you..."));

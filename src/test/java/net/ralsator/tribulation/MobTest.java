@@ -15,6 +15,7 @@ import net.ralsator.tribulation.entity.*;
 import net.ralsator.tribulation.init.*;
 import net.ralsator.tribulation.potion.ExhaustionMobEffect;
 import org.junit.jupiter.api.Test;
+import standin.Host;
 
 class MobTest extends HostTest {
 	private <T extends LivingEntity> List<T> mobs(Class<T> cls) {
@@ -120,12 +121,17 @@ class MobTest extends HostTest {
 	}
 
 	@Test
-	void damageToAMageIsDividedBySqrtAscensionAndToAHunterBySqrtResolve() {
+	void damageToAMageIsDividedBySqrtAscensionAndToAHunterBySqrtResolve() throws Exception {
 		run("/tribulation_setstat ascension Dev 4", "hurt 8");
 		assertEquals(16, dev().m_21223_(), 1e-4);
 		run("spawn hunter 0 64 2", "hit");
 		HunterEntity h = mobs(HunterEntity.class).get(0);
 		assertEquals(20 - 1 / Math.sqrt(stat(h, TribulationModAttributes.RESOLVE)), h.m_21223_(), 1e-4);
+		host = Host.boot();
+		run("/tribulation_setstat ascension Dev 4");
+		dev().m_21051_(TribulationModAttributes.RESOLVE.get()).m_22100_(4); // a mage who is also a hunter: both divide
+		run("hurt 8");
+		assertEquals(18, dev().m_21223_(), 1e-4);
 	}
 
 	@Test

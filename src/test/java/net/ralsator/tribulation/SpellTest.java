@@ -133,6 +133,19 @@ class SpellTest extends HostTest {
 	}
 
 	@Test
+	void combustionIntoOpenAirExplodesAtTheEndOfAnUnevenRange() throws Exception {
+		File combustion = new File(FMLPaths.GAMEDIR.get() + TribulationModVariables.spellConfigPath, "tribulation_combustion_spell.json");
+		try {
+			Files.writeString(combustion.toPath(), "{\"attributes\": {\"manaCost\": 3, \"castTime\": 20, \"held\": true, \"amplifier\": 1.3}, \"update\": false}");
+			host = Host.boot();
+			bind("combustion", "2000");
+			assertTrue(run("look 0 0", "key skill_1 down", "tick 22", "key skill_1 up", "tick 1").contains("minecraft:explosion=1")); // range 2 x 2 x 1.3
+		} finally {
+			combustion.delete();
+		}
+	}
+
+	@Test
 	void everySpellDoesItsOwnEffect() throws Exception {
 		// spell, ticks held (past its cast time), what shows its effect; * : it hurts a Hunter standing 6 blocks ahead
 		String[][] spells = { { "fireball", "12", "\\[entity\\] minecraft:small_fireball" }, { "thunderbolt", "22", "\\[entity\\] minecraft:lightning_bolt", "*" },

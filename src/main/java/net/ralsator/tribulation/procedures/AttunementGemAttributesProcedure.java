@@ -156,25 +156,25 @@ public class AttunementGemAttributesProcedure {
 				}
 				if (event instanceof ItemAttributeModifierEvent && (((ItemAttributeModifierEvent) event).getSlotType() == EquipmentSlot.OFFHAND)) {
 					if ((itemstack.m_41784_().m_128459_("tGemMalice") > 0)) {
-						((ItemAttributeModifierEvent) event).addModifier(TribulationModAttributes.MALICE.get(), new AttributeModifier(UUID.fromString("d43bfe77-dd0e-49f5-a575-77a432551147"), "malice", (itemstack.m_41784_().m_128459_("tGemMalice")), AttributeModifier.Operation.ADDITION));
+						((ItemAttributeModifierEvent) event).addModifier(TribulationModAttributes.MALICE.get(), new AttributeModifier(UUID.fromString("a2653ee5-8d42-45bb-85cb-9ef7d78d8509"), "malice", (itemstack.m_41784_().m_128459_("tGemMalice")), AttributeModifier.Operation.ADDITION));
 					}
 					if ((itemstack.m_41784_().m_128459_("tGemArdor") > 0)) {
-						((ItemAttributeModifierEvent) event).addModifier(TribulationModAttributes.ARDOR.get(), new AttributeModifier(UUID.fromString("1b635623-87d9-4a06-a4be-23d840a96e27"), "ardor", (itemstack.m_41784_().m_128459_("tGemArdor")), AttributeModifier.Operation.ADDITION));
+						((ItemAttributeModifierEvent) event).addModifier(TribulationModAttributes.ARDOR.get(), new AttributeModifier(UUID.fromString("4a7b3048-350b-49d1-9c8e-eefa7a589483"), "ardor", (itemstack.m_41784_().m_128459_("tGemArdor")), AttributeModifier.Operation.ADDITION));
 					}
 					if ((itemstack.m_41784_().m_128459_("tGemResolve") > 0)) {
-						((ItemAttributeModifierEvent) event).addModifier(TribulationModAttributes.RESOLVE.get(), new AttributeModifier(UUID.fromString("eafa5004-5b2d-4f2c-a778-b5a30051940d"), "resolve", (itemstack.m_41784_().m_128459_("tGemResolve")), AttributeModifier.Operation.ADDITION));
+						((ItemAttributeModifierEvent) event).addModifier(TribulationModAttributes.RESOLVE.get(), new AttributeModifier(UUID.fromString("0b0779e4-8f98-4587-9b55-6ba9e52f9aba"), "resolve", (itemstack.m_41784_().m_128459_("tGemResolve")), AttributeModifier.Operation.ADDITION));
 					}
 					if ((itemstack.m_41784_().m_128459_("tGemMaxHealth") > 0)) {
-						((ItemAttributeModifierEvent) event).addModifier(Attributes.f_22276_, new AttributeModifier(UUID.fromString("24e6ac12-db8b-4d79-919b-c5b4e5f2fc94"), "maxHealth", (itemstack.m_41784_().m_128459_("tGemMaxHealth") / 10), AttributeModifier.Operation.MULTIPLY_TOTAL));
+						((ItemAttributeModifierEvent) event).addModifier(Attributes.f_22276_, new AttributeModifier(UUID.fromString("894428f3-09fc-448b-ba4f-1b76069c947e"), "maxHealth", (itemstack.m_41784_().m_128459_("tGemMaxHealth") / 10), AttributeModifier.Operation.MULTIPLY_TOTAL));
 					}
 					if ((itemstack.m_41784_().m_128459_("tGemManagen") > 0)) {
-						((ItemAttributeModifierEvent) event).addModifier(TribulationModAttributes.MANAGEN.get(), new AttributeModifier(UUID.fromString("fdcfbf04-e626-4497-8ca2-8d0ba05c05ea"), "managen", (itemstack.m_41784_().m_128459_("tGemManagen") / 10), AttributeModifier.Operation.MULTIPLY_TOTAL));
+						((ItemAttributeModifierEvent) event).addModifier(TribulationModAttributes.MANAGEN.get(), new AttributeModifier(UUID.fromString("ad434f67-d642-4df3-82a9-0363817ed960"), "managen", (itemstack.m_41784_().m_128459_("tGemManagen") / 10), AttributeModifier.Operation.MULTIPLY_TOTAL));
 					}
 					if ((itemstack.m_41784_().m_128459_("tGemManadam") > 0)) {
-						((ItemAttributeModifierEvent) event).addModifier(TribulationModAttributes.MANADAM.get(), new AttributeModifier(UUID.fromString("2a978e7e-2418-454a-8270-0d97bee77652"), "manadam", (itemstack.m_41784_().m_128459_("tGemManadam")), AttributeModifier.Operation.ADDITION));
+						((ItemAttributeModifierEvent) event).addModifier(TribulationModAttributes.MANADAM.get(), new AttributeModifier(UUID.fromString("1196a270-cd45-4c21-ae99-ff6fa11abcc2"), "manadam", (itemstack.m_41784_().m_128459_("tGemManadam")), AttributeModifier.Operation.ADDITION));
 					}
 					if ((itemstack.m_41784_().m_128459_("tGemMist") > 0)) {
-						((ItemAttributeModifierEvent) event).addModifier(TribulationModAttributes.MIST.get(), new AttributeModifier(UUID.fromString("c53cbec5-67f5-4b11-b436-117d14a71db9"), "mist", (itemstack.m_41784_().m_128459_("tGemMist") / 10), AttributeModifier.Operation.MULTIPLY_TOTAL));
+						((ItemAttributeModifierEvent) event).addModifier(TribulationModAttributes.MIST.get(), new AttributeModifier(UUID.fromString("149ca1bc-c838-4017-b311-101e6d440479"), "mist", (itemstack.m_41784_().m_128459_("tGemMist") / 10), AttributeModifier.Operation.MULTIPLY_TOTAL));
 					}
 				}
 			}

@@ -72,11 +72,11 @@ public class CombustionSpellCastProcedure {
                                 lookX = entityiterator.m_20185_();
                                 lookY = entityiterator.m_20186_();
                                 lookZ = entityiterator.m_20189_();
+                                break;
                             }
-                            break;
                         }
                     }
-                    if (!hit && world.m_46859_(BlockPos.m_274561_(lookX, lookY, lookZ)) && !(index == range)) {
+                    if (!hit && world.m_46859_(BlockPos.m_274561_(lookX, lookY, lookZ)) && !(index == (int) range)) {
                         index = (index + 1);
                     } else {
                         if (world instanceof Level _level) {

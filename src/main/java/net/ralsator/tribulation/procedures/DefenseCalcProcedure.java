@@ -37,7 +37,7 @@ public class DefenseCalcProcedure {
 			}
 			if ((entity instanceof LivingEntity && ((LivingEntity) entity).m_21051_(TribulationModAttributes.RESOLVE.get()) != null)
 					&& ((LivingEntity) entity).m_21051_(TribulationModAttributes.RESOLVE.get()).m_22135_() > 0) {
-				damage_result = damage / Math.max(1, Math.sqrt(((LivingEntity) entity).m_21051_(TribulationModAttributes.RESOLVE.get()).m_22135_()));
+				damage_result = ((LivingHurtEvent) event).getAmount() / Math.max(1, Math.sqrt(((LivingEntity) entity).m_21051_(TribulationModAttributes.RESOLVE.get()).m_22135_()));
 				((LivingHurtEvent) event).setAmount((float) damage_result);
 			}
 		}

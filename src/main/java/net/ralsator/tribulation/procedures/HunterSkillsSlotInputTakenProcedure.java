@@ -5,13 +5,11 @@ import net.minecraft.world.item.ItemStack;
 import net.ralsator.tribulation.network.TribulationModVariables;
 
 public class HunterSkillsSlotInputTakenProcedure {
-	public static void execute(Entity entity, double slot) {
+	public static void execute(Entity entity, ItemStack itemstack, double slot) {
 		if (entity == null)
 			return;
 		if (slot == 0) {
-			(entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables())).skill1.m_41784_()
-					.m_128379_("tUsing", (false));
+			itemstack.m_41784_().m_128379_("tUsing", (false));
 			{
 				final ItemStack _setval = ItemStack.f_41583_;
 				entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -21,9 +19,7 @@ public class HunterSkillsSlotInputTakenProcedure {
 						});
 			}
 		} else if (slot == 1) {
-			(entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables())).skill2.m_41784_()
-					.m_128379_("tUsing", (false));
+			itemstack.m_41784_().m_128379_("tUsing", (false));
 			{
 				final ItemStack _setval = ItemStack.f_41583_;
 				entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -33,9 +29,7 @@ public class HunterSkillsSlotInputTakenProcedure {
 						});
 			}
 		} else if (slot == 2) {
-			(entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables())).skill3.m_41784_()
-					.m_128379_("tUsing", (false));
+			itemstack.m_41784_().m_128379_("tUsing", (false));
 			{
 				final ItemStack _setval = ItemStack.f_41583_;
 				entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -45,9 +39,7 @@ public class HunterSkillsSlotInputTakenProcedure {
 						});
 			}
 		} else if (slot == 3) {
-			(entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables())).skill4.m_41784_()
-					.m_128379_("tUsing", (false));
+			itemstack.m_41784_().m_128379_("tUsing", (false));
 			{
 				final ItemStack _setval = ItemStack.f_41583_;
 				entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)

@@ -5,19 +5,13 @@ import net.minecraft.world.item.ItemStack;
 import net.ralsator.tribulation.network.TribulationModVariables;
 
 public class MageSpellsSpellSlotInputTakenProcedure {
-	public static void execute(Entity entity, double slot) {
+	public static void execute(Entity entity, ItemStack itemstack, double slot) {
 		if (entity == null)
 			return;
 		if (slot == 0) {
-			entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables()).skill1.m_41784_().m_128379_("tCasting",
-							false);
-			entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables()).skill1.m_41784_().m_128347_("tCurrentCastTime",
-							0);
-			entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables()).skill1.m_41784_().m_128347_("tCurrentCastDuration",
-							0);
+			itemstack.m_41784_().m_128379_("tCasting", false);
+			itemstack.m_41784_().m_128347_("tCurrentCastTime", 0);
+			itemstack.m_41784_().m_128347_("tCurrentCastDuration", 0);
 			{
 				ItemStack _setval = ItemStack.f_41583_;
 				entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -27,15 +21,9 @@ public class MageSpellsSpellSlotInputTakenProcedure {
 						});
 			}
 		} else if (slot == 1) {
-			entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables()).skill2.m_41784_().m_128379_("tCasting",
-							false);
-			entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables()).skill2.m_41784_().m_128347_("tCurrentCastTime",
-							0);
-			entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables()).skill2.m_41784_().m_128347_("tCurrentCastDuration",
-							0);
+			itemstack.m_41784_().m_128379_("tCasting", false);
+			itemstack.m_41784_().m_128347_("tCurrentCastTime", 0);
+			itemstack.m_41784_().m_128347_("tCurrentCastDuration", 0);
 			{
 				ItemStack _setval = ItemStack.f_41583_;
 				entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -45,15 +33,9 @@ public class MageSpellsSpellSlotInputTakenProcedure {
 						});
 			}
 		} else if (slot == 2) {
-			entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables()).skill3.m_41784_().m_128379_("tCasting",
-							false);
-			entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables()).skill3.m_41784_().m_128347_("tCurrentCastTime",
-							0);
-			entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables()).skill3.m_41784_().m_128347_("tCurrentCastDuration",
-							0);
+			itemstack.m_41784_().m_128379_("tCasting", false);
+			itemstack.m_41784_().m_128347_("tCurrentCastTime", 0);
+			itemstack.m_41784_().m_128347_("tCurrentCastDuration", 0);
 			{
 				ItemStack _setval = ItemStack.f_41583_;
 				entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
@@ -63,15 +45,9 @@ public class MageSpellsSpellSlotInputTakenProcedure {
 						});
 			}
 		} else if (slot == 3) {
-			entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables()).skill4.m_41784_().m_128379_("tCasting",
-							false);
-			entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables()).skill4.m_41784_().m_128347_("tCurrentCastTime",
-							0);
-			entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-					.orElse(new TribulationModVariables.PlayerVariables()).skill4.m_41784_().m_128347_("tCurrentCastDuration",
-							0);
+			itemstack.m_41784_().m_128379_("tCasting", false);
+			itemstack.m_41784_().m_128347_("tCurrentCastTime", 0);
+			itemstack.m_41784_().m_128347_("tCurrentCastDuration", 0);
 			{
 				ItemStack _setval = ItemStack.f_41583_;
 				entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null)

@@ -6,6 +6,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.ralsator.tribulation.init.TribulationModAttributes;
@@ -19,6 +20,7 @@ public class SetMistStatCommandProcedure {
 			StatSetCommandFeedbackProcedure.execute(arguments.getSource().m_81373_(), EntityArgument.m_91461_(arguments, "name").stream().findFirst().orElse(null), DoubleArgumentType.getDouble(arguments, "amount"), EntityArgument.m_91461_(arguments, "name").size(), "mist");
 		} catch (CommandSyntaxException e) {
 			e.printStackTrace();
+			arguments.getSource().m_81352_(Component.m_237113_(e.getMessage()));
 		}
 	}
 }

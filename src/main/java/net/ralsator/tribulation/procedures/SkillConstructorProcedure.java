@@ -36,6 +36,7 @@ public class SkillConstructorProcedure {
 				make = overall.get("update").getAsBoolean();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 		} else {
 			try {

@@ -47,7 +47,7 @@ public class SkillUseProcedure {
 					e.printStackTrace();
 				}
 			} else if (!(skill.m_41720_() == ItemStack.f_41583_.m_41720_())) {
-				TribulationMod.LOGGER.error((Component.m_237115_("skill.tribulation.file_error " + ForgeRegistries.ITEMS.getKey(skill.m_41720_()).toString()).getString()));
+				TribulationMod.LOGGER.error((Component.m_237115_("skill.tribulation.file_error").getString() + " " + ForgeRegistries.ITEMS.getKey(skill.m_41720_()).toString()));
 			}
 		}
 		return skill;

@@ -71,7 +71,7 @@ public class SkillUseTimerTickProcedure {
 						e.printStackTrace();
 					}
 				} else if (!(usedSkill.m_41720_() == ItemStack.f_41583_.m_41720_())) {
-					TribulationMod.LOGGER.error((Component.m_237115_("skill.tribulation.file_error " + ForgeRegistries.ITEMS.getKey(usedSkill.m_41720_()).toString()).getString()));
+					TribulationMod.LOGGER.error((Component.m_237115_("skill.tribulation.file_error").getString() + " " + ForgeRegistries.ITEMS.getKey(usedSkill.m_41720_()).toString()));
 				}
 				(entity.getPersistentData()).m_128347_("tSkillCharge", ((entity.getPersistentData().m_128459_("tSkillCharge")) + 1));
 			}

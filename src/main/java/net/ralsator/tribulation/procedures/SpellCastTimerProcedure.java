@@ -65,7 +65,7 @@ public class SpellCastTimerProcedure {
 			}
 		} else {
 			if (!(spell.m_41720_() == ItemStack.f_41583_.m_41720_())) {
-				TribulationMod.LOGGER.error(Component.m_237115_("spell.tribulation.file_error" + " " + (ForgeRegistries.ITEMS.getKey(spell.m_41720_())).toString()).getString());
+				TribulationMod.LOGGER.error(Component.m_237115_("spell.tribulation.file_error").getString() + " " + (ForgeRegistries.ITEMS.getKey(spell.m_41720_())).toString());
 			}
 		}
 		return spell;

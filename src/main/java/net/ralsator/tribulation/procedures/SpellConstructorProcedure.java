@@ -36,6 +36,7 @@ public class SpellConstructorProcedure {
 				updateFile = (boolean) mainObj.get("update").getAsBoolean();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 		} else {
 			try {

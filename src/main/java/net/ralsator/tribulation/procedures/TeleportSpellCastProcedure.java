@@ -54,7 +54,7 @@ public class TeleportSpellCastProcedure {
 				&& !world.m_8055_(BlockPos.m_274561_(xAim, yAim - 0.5, zAim))
 						.m_204336_(BlockTags.create(new ResourceLocation("minecraft:leaves")))) {
 			yAim -= 0.5;
-			if (yAim < 64) {
+			if (yAim < world.m_141937_()) {
 				break;
 			}
 		}

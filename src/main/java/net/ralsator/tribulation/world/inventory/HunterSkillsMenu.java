@@ -47,7 +47,7 @@ public class HunterSkillsMenu extends AbstractContainerMenu implements Supplier<
 				@Override
 				public void m_142406_(Player entity, ItemStack stack) {
 					super.m_142406_(entity, stack);
-					HunterSkillsSlotInputTakenProcedure.execute(entity, slot);
+					HunterSkillsSlotInputTakenProcedure.execute(entity, stack, slot);
 				}
 			}));
 		}

@@ -47,7 +47,7 @@ public class MageSpellsMenu extends AbstractContainerMenu implements Supplier<Ma
 				@Override
 				public void m_142406_(Player entity, ItemStack stack) {
 					super.m_142406_(entity, stack);
-					MageSpellsSpellSlotInputTakenProcedure.execute(entity, slot);
+					MageSpellsSpellSlotInputTakenProcedure.execute(entity, stack, slot);
 				}
 			}));
 		}

@@ -4,10 +4,12 @@ package net.minecraft.client.multiplayer;
 import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.*;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 public class ClientLevel extends Level {
@@ -18,6 +20,9 @@ public class ClientLevel extends Level {
 		super(true);
 		standinServer = server;
 	}
+
+	// the server's blocks, as the server sends each change
+	public BlockState m_8055_(BlockPos pos) { return standinServer.m_8055_(pos); }
 
 	// the server's entities with its player replaced by the LocalPlayer, then the client's own ones
 	protected List<Entity> standinEntities() {

@@ -80,6 +80,8 @@ public abstract class Level implements LevelAccessor {
 
 	public boolean m_46805_(BlockPos pos) { return true; }
 
+	public int m_141937_() { return -64; }
+
 	public int m_6924_(Heightmap.Types type, int x, int z) {
 		for (int y = 319; y >= -64; y--)
 			if (!m_46859_(new BlockPos(x, y, z)))

@@ -26,6 +26,8 @@ public interface LevelAccessor {
 
 	int m_6924_(Heightmap.Types type, int x, int z);
 
+	int m_141937_();
+
 	<T extends Entity> List<T> m_6443_(Class<T> cls, AABB box, Predicate<? super T> filter);
 
 	boolean m_7967_(Entity entity);
