@@ -57,15 +57,15 @@ public class ThunderboltSpellCastProcedure {
 				final Vec3 _center = new Vec3(xAim, yAim, zAim);
 				List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(0.25), e -> true).stream()
 						.sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
-				// only the nearest entity is considered
+				// the nearest entity that may be hurt is taken
 				for (Entity entityiterator : _entfound) {
 					if ((DamageDealCheckProcedure.execute(entity, entityiterator, true))) {
 						skip = true;
 						xAim = entityiterator.m_20185_();
 						yAim = entityiterator.m_20186_();
 						zAim = entityiterator.m_20189_();
+						break;
 					}
-					break;
 				}
 			}
 			if (skip || SolidBlockCheckProcedure.execute(world, xAim, yAim, zAim, true)) {
