@@ -83,10 +83,10 @@ public abstract class Level implements LevelAccessor {
 	public int m_141937_() { return -64; }
 
 	public int m_6924_(Heightmap.Types type, int x, int z) {
-		for (int y = 319; y >= -64; y--)
+		for (int y = 319; y >= m_141937_(); y--)
 			if (!m_46859_(new BlockPos(x, y, z)))
 				return y + 1;
-		return -64;
+		return m_141937_();
 	}
 
 	private static Direction face(double dx, double dy, double dz) {
