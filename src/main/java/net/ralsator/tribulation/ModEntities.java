@@ -10,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class ModEntities {
 
 
-    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "tribulation");
+    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, TribulationMod.MODID);
 
     public static final RegistryObject<EntityType<VeilProjectileEntity>> VEIL_PROJECTILE = ENTITY_TYPES.register("veil_projectile", () -> EntityType.Builder.<VeilProjectileEntity>m_20704_(VeilProjectileEntity::new, MobCategory.MISC)
             .m_20699_(0.75f, 0.75f)

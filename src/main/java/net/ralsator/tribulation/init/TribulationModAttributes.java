@@ -20,10 +20,11 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
+import net.ralsator.tribulation.TribulationMod;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class TribulationModAttributes {
-	public static final DeferredRegister<Attribute> ATTRIBUTES = DeferredRegister.create(ForgeRegistries.ATTRIBUTES, "tribulation");
+	public static final DeferredRegister<Attribute> ATTRIBUTES = DeferredRegister.create(ForgeRegistries.ATTRIBUTES, TribulationMod.MODID);
 	public static final RegistryObject<Attribute> MIST = ATTRIBUTES.register("mist", () -> new RangedAttribute("attribute.tribulation.mist", 0.0, 0.0, 999999.0).m_22084_(true));
 	public static final RegistryObject<Attribute> VEIL = ATTRIBUTES.register("veil", () -> new RangedAttribute("attribute.tribulation.veil", 0.0, 0.0, 999999.0).m_22084_(true));
 	public static final RegistryObject<Attribute> MANADAM = ATTRIBUTES.register("manadam", () -> new RangedAttribute("attribute.tribulation.manadam", 1.0, 1.0, 999999.0).m_22084_(true));

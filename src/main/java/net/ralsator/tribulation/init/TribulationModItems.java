@@ -7,6 +7,7 @@ import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
+import net.ralsator.tribulation.TribulationMod;
 import net.ralsator.tribulation.item.AptSlateItem;
 import net.ralsator.tribulation.item.ArchmageStaffItem;
 import net.ralsator.tribulation.item.BarrierSpellItem;
@@ -55,7 +56,7 @@ import net.ralsator.tribulation.item.VeilIngotItem;
 import net.ralsator.tribulation.item.ZealousGemItem;
 
 public class TribulationModItems {
-    public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, "tribulation");
+    public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, TribulationMod.MODID);
     public static final RegistryObject<Item> FIREBALL_SPELL = REGISTRY.register("fireball_spell", () -> new FireballSpellItem());
     public static final RegistryObject<Item> THUNDERBOLT_SPELL = REGISTRY.register("thunderbolt_spell", () -> new ThunderboltSpellItem());
     public static final RegistryObject<Item> GUST_SPELL = REGISTRY.register("gust_spell", () -> new GustSpellItem());

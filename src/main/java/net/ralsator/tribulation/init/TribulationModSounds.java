@@ -5,10 +5,11 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
+import net.ralsator.tribulation.TribulationMod;
 
 public class TribulationModSounds {
 	public static final DeferredRegister<SoundEvent> REGISTRY = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS,
-			"tribulation");
+			TribulationMod.MODID);
 	public static final RegistryObject<SoundEvent> ICE_CRACKING = REGISTRY.register("ice_cracking",
 			() -> SoundEvent.m_262824_(new ResourceLocation("tribulation", "ice_cracking")));
 	public static final RegistryObject<SoundEvent> GALE = REGISTRY.register("gale",

@@ -10,11 +10,12 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
+import net.ralsator.tribulation.TribulationMod;
 
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class TribulationModTabs {
 	public static final DeferredRegister<CreativeModeTab> REGISTRY = DeferredRegister.create(Registries.f_279569_,
-			"tribulation");
+			TribulationMod.MODID);
 	public static final RegistryObject<CreativeModeTab> TRIBULATION_EQUIPMENT = REGISTRY.register(
 			"tribulation_equipment", () -> CreativeModeTab.builder()
 					.m_257941_(Component.m_237115_("item_group.tribulation.tribulation_equipment"))
