@@ -36,7 +36,7 @@ public class AppraisalOnTickProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean debugMode = false;
+		boolean showParticles = false;
 		if (world.m_5776_()) {
 			if (!IsMageProcedure.execute(entity) && (!(entity instanceof LivingEntity _livEnt4)
 					|| _livEnt4.m_21051_(TribulationModAttributes.ARDOR.get()) == null || !((entity instanceof LivingEntity _livEnt6
@@ -47,17 +47,17 @@ public class AppraisalOnTickProcedure {
 					capability.appraisal = setval;
 					capability.syncPlayerVariables(entity);
 				});
-			} else if (((TribulationModVariables.PlayerVariables) entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TribulationModVariables.PlayerVariables())).appraisal) {
+			} else if ((entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TribulationModVariables.PlayerVariables())).appraisal) {
 				Vec3 center = new Vec3(x, y, z);
 				List<Entity> found = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(50), e -> true).stream()
 						.sorted(Comparator.comparingDouble(candidate -> candidate.m_20238_(center))).toList();
 				for (Entity entityiterator : found) {
-					if (((TribulationModVariables.PlayerVariables) entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TribulationModVariables.PlayerVariables())).showVeilAmount) {
-						debugMode = true;
+					if ((entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TribulationModVariables.PlayerVariables())).showVeilAmount) {
+						showParticles = true;
 					} else {
-						debugMode = entityiterator == entity ? false : true;
+						showParticles = entityiterator == entity ? false : true;
 					}
-					if (debugMode && entityiterator instanceof LivingEntity _livEnt6 && _livEnt6.m_21051_(TribulationModAttributes.VEIL.get()) != null && entityiterator instanceof LivingEntity _livEnt24
+					if (showParticles && entityiterator instanceof LivingEntity _livEnt6 && _livEnt6.m_21051_(TribulationModAttributes.VEIL.get()) != null && entityiterator instanceof LivingEntity _livEnt24
 							&& _livEnt24.m_21051_(TribulationModAttributes.ASCENSION.get()) != null) {
 						if ((entityiterator instanceof LivingEntity _livEnt32 ? _livEnt32.m_21051_(TribulationModAttributes.VEIL.get()).m_22135_() : -1) > 0) {
 							for (int index0 = 0; index0 < (int) (Math.max(1, Math.pow((entityiterator instanceof LivingEntity _livEnt46 ? _livEnt46.m_21051_(TribulationModAttributes.VEIL.get()).m_22135_() : -1) * 5e-5, 1.5))); index0++) {

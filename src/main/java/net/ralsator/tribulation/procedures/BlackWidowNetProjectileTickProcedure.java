@@ -19,8 +19,8 @@ public class BlackWidowNetProjectileTickProcedure {
     public static void execute(LevelAccessor world, double x, double y, double z, Entity master, Entity immediatesourceentity) {
         if (master == null || immediatesourceentity == null)
             return;
-        double ratio0 = 0;
-        double ratio1 = 0;
+        double scaling = 0;
+        double reach = 0;
         double dist = 0;
         if (!world.m_5776_()) {
             {
@@ -33,15 +33,15 @@ public class BlackWidowNetProjectileTickProcedure {
             if ((master instanceof LivingEntity _livingEntity21
                     ? _livingEntity21.m_21051_(TribulationModAttributes.MALICE.get()) != null
                     : false)) {
-                ratio0 = Math.sqrt((master instanceof LivingEntity _livingEntity27
+                scaling = Math.sqrt((master instanceof LivingEntity _livingEntity27
                         ? _livingEntity27.m_21051_(TribulationModAttributes.ARDOR.get()).m_22135_()
                         : 0)) / 8;
-                ratio1 = Math.sqrt((master instanceof LivingEntity _livingEntity37
+                reach = Math.sqrt((master instanceof LivingEntity _livingEntity37
                         ? _livingEntity37.m_21051_(TribulationModAttributes.ARDOR.get()).m_22135_()
                         : 0));
                 {
                     Vec3 _center = new Vec3(x, y, z);
-                    List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(ratio1 / 2),
+                    List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(reach / 2),
                             e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center)))
                             .toList();
                     for (Entity entityiterator : _entfound) {
@@ -55,7 +55,7 @@ public class BlackWidowNetProjectileTickProcedure {
                         {
                             Vec3 _center = new Vec3(x, y, z);
                             List<Entity> _entfound = world
-                                    .m_6443_(Entity.class, new AABB(_center, _center).m_82400_(ratio1 / 2), e -> true)
+                                    .m_6443_(Entity.class, new AABB(_center, _center).m_82400_(reach / 2), e -> true)
                                     .stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
                             for (Entity entityiterator : _entfound) {
                                 if (DamageDealCheckProcedure.execute(master, entityiterator, true)) {

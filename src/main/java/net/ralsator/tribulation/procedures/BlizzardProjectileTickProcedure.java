@@ -28,8 +28,8 @@ public class BlizzardProjectileTickProcedure {
     public static void execute(LevelAccessor world, double x, double y, double z, Entity master, Entity immediatesourceentity) {
         if (master == null || immediatesourceentity == null)
             return;
-        double ratio0 = 0;
-        double ratio1 = 0;
+        double multiplier = 0;
+        double reach = 0;
         double dist = 0;
         if (!world.m_5776_()) {
             if (world instanceof ServerLevel _level)
@@ -37,10 +37,10 @@ public class BlizzardProjectileTickProcedure {
             if (1 == Mth.m_216271_(RandomSource.m_216327_(), 1, 20)) {
                 if (world instanceof Level _level) {
                     if (!_level.m_5776_()) {
-                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+                        _level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS
                                 .getValue(new ResourceLocation("tribulation:gale")), SoundSource.HOSTILE, 0.1f, 0.7f);
                     } else {
-                        _level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+                        _level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS
                                 .getValue(new ResourceLocation("tribulation:gale")), SoundSource.HOSTILE, 0.1f, 0.7f, false);
                     }
                 }
@@ -49,13 +49,13 @@ public class BlizzardProjectileTickProcedure {
                     ? _livingEntity35.m_21051_(TribulationModAttributes.ASCENSION.get()) != null
                     : false)) {
                 dist = Math.sqrt(Math.pow(master.m_20185_() - x, 2) + Math.pow(master.m_20186_() - y, 2) + Math.pow(master.m_20189_() - z, 2));
-                ratio1 = 2;
-                ratio0 = ((master instanceof LivingEntity _livingEntity55
+                reach = 2;
+                multiplier = ((master instanceof LivingEntity _livingEntity55
                         ? _livingEntity55.m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_()
                         : 0)) / 150;
                 {
                     Vec3 _center = new Vec3(x, y, z);
-                    List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(ratio1 / 2),
+                    List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(reach / 2),
                             e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.m_20238_(_center))).toList();
                     for (Entity entityiterator : _entfound) {
                         if (DamageDealCheckProcedure.execute(master, entityiterator, true)) {
@@ -65,9 +65,9 @@ public class BlizzardProjectileTickProcedure {
                                     master), (float) SpellDamageCalculationProcedure.execute(master, (0.2 / dist)));
                             // Push along the caster's look direction, weaker the farther from the caster
                             entityiterator.m_20256_(new Vec3(
-                                    ((entityiterator.m_20184_().m_7096_()) + (master.m_20154_().f_82479_ / dist) * ratio0),
-                                    ((entityiterator.m_20184_().m_7098_()) + (master.m_20154_().f_82480_ / dist) * ratio0),
-                                    ((entityiterator.m_20184_().m_7094_()) + (master.m_20154_().f_82481_ / dist) * ratio0)));
+                                    ((entityiterator.m_20184_().m_7096_()) + (master.m_20154_().f_82479_ / dist) * multiplier),
+                                    ((entityiterator.m_20184_().m_7098_()) + (master.m_20154_().f_82480_ / dist) * multiplier),
+                                    ((entityiterator.m_20184_().m_7094_()) + (master.m_20154_().f_82481_ / dist) * multiplier)));
                             {
                                 Entity _ent = entityiterator;
                                 _ent.f_19789_ = 0;

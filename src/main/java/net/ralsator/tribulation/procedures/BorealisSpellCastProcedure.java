@@ -2,7 +2,6 @@ package net.ralsator.tribulation.procedures;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Projectile;
@@ -14,7 +13,7 @@ import net.ralsator.tribulation.init.TribulationModAttributes;
 import net.ralsator.tribulation.init.TribulationModEntities;
 
 public class BorealisSpellCastProcedure {
-    public static void execute(LevelAccessor world, Entity master, Entity entity, ItemStack itemstack, double ratio) {
+    public static void execute(LevelAccessor world, Entity master, Entity entity, ItemStack itemstack, double amplifier) {
         if (master == null || entity == null)
             return;
         boolean fire = false;
@@ -32,13 +31,13 @@ public class BorealisSpellCastProcedure {
             }
             if (fire) {
                 for (int index0 = 0; index0 < (int) Math.max(1,
-                        ((((LivingEntity) master).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_()) / 1.5) * ratio); index0++) {
+                        ((((LivingEntity) master).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_()) / 1.5) * amplifier); index0++) {
                     Entity _shootFrom = master;
                     Level projectileLevel = _shootFrom.m_9236_();
                     if (!projectileLevel.m_5776_()) {
                         Projectile _entityToSpawn = new Object() {
                             public Projectile getArrow(Level level, Entity shooter, float damage, int knockback) {
-                                AbstractArrow entityToSpawn = new BorealisEntity((EntityType<? extends BorealisEntity>) TribulationModEntities.BOREALIS.get(), level);
+                                AbstractArrow entityToSpawn = new BorealisEntity(TribulationModEntities.BOREALIS.get(), level);
                                 entityToSpawn.m_5602_(shooter);
                                 entityToSpawn.m_36781_(damage);
                                 entityToSpawn.m_36735_(knockback);
@@ -49,7 +48,7 @@ public class BorealisSpellCastProcedure {
                         }.getArrow(projectileLevel, master, 0, 0);
                         _entityToSpawn.m_6034_(_shootFrom.m_20185_(), _shootFrom.m_20188_() - 0.1, _shootFrom.m_20189_());
                         _entityToSpawn.m_6686_(_shootFrom.m_20154_().f_82479_, _shootFrom.m_20154_().f_82480_, _shootFrom.m_20154_().f_82481_, 1,
-                                (float) (((((LivingEntity) master).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_()) * 5) * ratio));
+                                (float) (((((LivingEntity) master).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_()) * 5) * amplifier));
                         projectileLevel.m_7967_(_entityToSpawn);
                     }
                 }

@@ -19,7 +19,7 @@ import net.minecraft.world.phys.Vec3;
 import net.ralsator.tribulation.init.TribulationModAttributes;
 
 public class CombustionSpellCastProcedure {
-    public static void execute(LevelAccessor world, Entity master, ItemStack itemstack, double ratio) {
+    public static void execute(LevelAccessor world, Entity master, ItemStack itemstack, double amplifier) {
         if (master == null)
             return;
         double range = 0;
@@ -30,7 +30,7 @@ public class CombustionSpellCastProcedure {
         boolean hit = false;
         boolean fire = false;
         if (!world.m_5776_()) {
-            range = Math.max(5, ((LivingEntity) master).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_() * 2 * ratio);
+            range = Math.max(5, ((LivingEntity) master).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_() * 2 * amplifier);
             index = 1;
             // Past twice the cast time, the spell only fires when the cooldown counter reaches 5
             if (itemstack.m_41784_().m_128459_("tCurrentCastTime") > itemstack.m_41784_().m_128459_("tCastTime") * 2) {
@@ -88,7 +88,7 @@ public class CombustionSpellCastProcedure {
                                                 master),
                                         null, lookX, lookY, lookZ,
                                         (float) (((LivingEntity) master).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_() / 1.5
-                                                * ratio),
+                                                * amplifier),
                                         false, Level.ExplosionInteraction.MOB);
                             }
                         }

@@ -14,13 +14,13 @@ public class DamageDealCheckProcedure {
 			return false;
 		boolean projectile_check = false;
 		boolean pet_check = false;
-		boolean return_value = false;
+		boolean is_exempt = false;
 		if (is_projectile) {
 			projectile_check = ((affected instanceof TraceableEntity _datEntL0 ? _datEntL0.m_19749_() : null) == entity || (entity instanceof TraceableEntity _datEntL1 ? _datEntL1.m_19749_() : null) == affected);
 		}
 		// True when the affected entity must not be damaged
-		return_value = (affected == entity || affected instanceof ExperienceOrb || (affected instanceof TamableAnimal _tamEnt2 ? (entity instanceof LivingEntity _livEnt2 && _tamEnt2.m_21830_(_livEnt2)) : false) || projectile_check
+		is_exempt = (affected == entity || affected instanceof ExperienceOrb || (affected instanceof TamableAnimal _tamEnt2 ? (entity instanceof LivingEntity _livEnt2 && _tamEnt2.m_21830_(_livEnt2)) : false) || projectile_check
 				|| affected instanceof ItemEntity || affected instanceof ItemFrame || affected == entity.m_20201_() || affected == null);
-		return !return_value;
+		return !is_exempt;
 	}
 }

@@ -16,7 +16,7 @@ public class SpellCastProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity caster, Entity entity, ItemStack spell) {
 		if (caster == null || entity == null)
 			return;
-		double manaCostPercent = 0;
+		double manaCost = 0;
 		if (new Object() {
 			public boolean checkGamemode(Entity ent) {
 				if (ent instanceof ServerPlayer _plr) {
@@ -33,9 +33,9 @@ public class SpellCastProcedure {
 			if (((LivingEntity) caster).m_21051_(TribulationModAttributes.VEIL.get()).m_22115_() >= spell.m_41784_().m_128459_("tManaCost")) {
 				((LivingEntity) caster).m_21051_(TribulationModAttributes.VEIL.get())
 						.m_22100_(((LivingEntity) caster).m_21051_(TribulationModAttributes.VEIL.get()).m_22115_() - spell.m_41784_().m_128459_("tManaCost"));
-				manaCostPercent = spell.m_41784_().m_128459_("tManaCost");
+				manaCost = spell.m_41784_().m_128459_("tManaCost");
 				double _setval = (caster.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TribulationModVariables.PlayerVariables())).exhaustionAmp
-						+ SpellExhaustionCalcReturnProcedure.execute(caster, manaCostPercent);
+						+ SpellExhaustionCalcReturnProcedure.execute(caster, manaCost);
 				caster.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.exhaustionAmp = _setval;
 					capability.syncPlayerVariables(caster);

@@ -31,25 +31,25 @@ public class ThunderboltSpellCastProcedure {
 		double zAim = 0;
 		double h = 0;
 		double aabb_width = 0;
-		double f = 0;
+		double step = 0;
 		abort = false;
 		skip = false;
 		distance = ((LivingEntity) entity).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_() * 10;
-		f = 1;
+		step = 1;
 		// march along the view ray one block at a time until an entity or a solid block is hit
 		for (int index0 = 0; index0 < (int) distance; index0++) {
 			xAim = (entity.m_9236_()
-					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_(f)),
+					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_(step)),
 							ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity))
 					.m_82425_()
 					.m_123341_());
 			yAim = (entity.m_9236_()
-					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_(f)),
+					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_(step)),
 							ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity))
 					.m_82425_()
 					.m_123342_());
 			zAim = (entity.m_9236_()
-					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_(f)),
+					.m_45547_(new ClipContext(entity.m_20299_(1f), entity.m_20299_(1f).m_82549_(entity.m_20252_(1f).m_82490_(step)),
 							ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity))
 					.m_82425_()
 					.m_123343_());
@@ -71,10 +71,10 @@ public class ThunderboltSpellCastProcedure {
 			if (skip || SolidBlockCheckProcedure.execute(world, xAim, yAim, zAim, true)) {
 				break;
 			}
-			if (f == distance) {
+			if (step == distance) {
 				break;
 			}
-			f = f + 1;
+			step = step + 1;
 		}
 		h = yAim;
 		while (world.m_46859_(BlockPos.m_274561_(xAim, h, zAim)) && !(h < -64)) {

@@ -10,13 +10,13 @@ public class TimeWarpSpellCastProcedure {
 	public static void execute(LevelAccessor world, Entity entity, double amplifier) {
 		if (entity == null)
 			return;
-		double i = 0;
-		i = 5 * ((LivingEntity) entity).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_() * amplifier;
+		double ticks = 0;
+		ticks = 5 * ((LivingEntity) entity).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_() * amplifier;
 		// sneaking turns time backwards
 		if (entity.m_6144_()) {
-			i = i * -1;
+			ticks = ticks * -1;
 		}
 		if (world instanceof ServerLevel _level)
-			_level.m_8615_((int) (world.m_8044_() + i));
+			_level.m_8615_((int) (world.m_8044_() + ticks));
 	}
 }

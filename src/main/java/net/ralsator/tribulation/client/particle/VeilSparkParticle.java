@@ -14,8 +14,8 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 public class VeilSparkParticle extends TextureSheetParticle {
    private final SpriteSet spriteSet;
 
-   public static VeilSparkParticleProvider provider(SpriteSet SpriteSet) {
-      return new VeilSparkParticleProvider(SpriteSet);
+   public static VeilSparkParticleProvider provider(SpriteSet spriteSet) {
+      return new VeilSparkParticleProvider(spriteSet);
    }
 
    public static class VeilSparkParticleProvider implements ParticleProvider<SimpleParticleType> {
@@ -26,8 +26,7 @@ public class VeilSparkParticle extends TextureSheetParticle {
       }
 
       public Particle m_6966_(SimpleParticleType pType, ClientLevel pLevel, double pX, double pY, double pZ, double pXSpeed, double pYSpeed, double pZSpeed) {
-         VeilSparkParticle particle = new VeilSparkParticle(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed, this.spriteSet);
-         return particle;
+         return new VeilSparkParticle(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed, this.spriteSet);
       }
    }
 
