@@ -1,4 +1,4 @@
-// Plain stand-in host: loads the mod the way Forge does, then plays it from console lines (STANDIN.md)
+// Plain stand-in host: loads the mod the way Forge does, then plays it from console lines
 package standin;
 
 import com.mojang.authlib.GameProfile;

@@ -60,10 +60,10 @@ public class HunterEntity extends Monster {
 	public MobType m_6336_() { return MobType.f_21640_; }
 
 	@Override
-	public SoundEvent m_7975_(DamageSource ds) { return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt")); }
+	public SoundEvent m_7975_(DamageSource ds) { return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt")); }
 
 	@Override
-	public SoundEvent m_5592_() { return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death")); }
+	public SoundEvent m_5592_() { return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death")); }
 
 	public static void init() {
 		SpawnPlacements.m_21754_(TribulationModEntities.HUNTER.get(), SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,

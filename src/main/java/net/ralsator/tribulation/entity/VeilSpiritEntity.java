@@ -128,10 +128,10 @@ public class VeilSpiritEntity extends Monster {
 	public double m_6049_() { return -0.35D; }
 
 	@Override
-	public SoundEvent m_7975_(DamageSource ds) { return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt")); }
+	public SoundEvent m_7975_(DamageSource ds) { return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt")); }
 
 	@Override
-	public SoundEvent m_5592_() { return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death")); }
+	public SoundEvent m_5592_() { return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death")); }
 
 	@Override
 	public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) { return false; }

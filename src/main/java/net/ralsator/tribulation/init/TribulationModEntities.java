@@ -47,7 +47,7 @@ public class TribulationModEntities {
 			EntityType.Builder.<MountainSliceEntity>m_20704_(MountainSliceEntity::new, MobCategory.MISC).setCustomClientFactory(MountainSliceEntity::new).m_20699_(0.5f, 0.5f));
 
 	private static <T extends Entity> RegistryObject<EntityType<T>> register(String registryname, EntityType.Builder<T> entityTypeBuilder) {
-		return REGISTRY.register(registryname, () -> (EntityType<T>) entityTypeBuilder.m_20712_(registryname));
+		return REGISTRY.register(registryname, () -> entityTypeBuilder.m_20712_(registryname));
 	}
 
 	@SubscribeEvent

@@ -1,7 +1,6 @@
 package net.ralsator.tribulation.init;
 
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -14,16 +13,16 @@ import net.ralsator.tribulation.client.renderer.VeilSpiritRenderer;
 public class TribulationModEntityRenderers {
 	@SubscribeEvent
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-		event.registerEntityRenderer((EntityType) TribulationModEntities.BOREALIS.get(), ThrownItemRenderer::new);
-		event.registerEntityRenderer((EntityType) TribulationModEntities.LIGHTSPARK.get(), ThrownItemRenderer::new);
-		event.registerEntityRenderer((EntityType) TribulationModEntities.VEIL_SPIRIT.get(), VeilSpiritRenderer::new);
-		event.registerEntityRenderer((EntityType) TribulationModEntities.HUNTER.get(), HunterRenderer::new);
-		event.registerEntityRenderer((EntityType) TribulationModEntities.GALE.get(), ThrownItemRenderer::new);
-		event.registerEntityRenderer((EntityType) TribulationModEntities.HEATWAVE.get(), ThrownItemRenderer::new);
-		event.registerEntityRenderer((EntityType) TribulationModEntities.BLIZZARD.get(), ThrownItemRenderer::new);
-		event.registerEntityRenderer((EntityType) TribulationModEntities.CUTTING_WIND.get(), ThrownItemRenderer::new);
-		event.registerEntityRenderer((EntityType) TribulationModEntities.BLACK_WIDOW_NET.get(), ThrownItemRenderer::new);
-		event.registerEntityRenderer((EntityType) TribulationModEntities.MOUNTAIN_SLICE.get(), ThrownItemRenderer::new);
-		event.registerEntityRenderer((EntityType) ModEntities.VEIL_PROJECTILE.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer(TribulationModEntities.BOREALIS.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer(TribulationModEntities.LIGHTSPARK.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer(TribulationModEntities.VEIL_SPIRIT.get(), VeilSpiritRenderer::new);
+		event.registerEntityRenderer(TribulationModEntities.HUNTER.get(), HunterRenderer::new);
+		event.registerEntityRenderer(TribulationModEntities.GALE.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer(TribulationModEntities.HEATWAVE.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer(TribulationModEntities.BLIZZARD.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer(TribulationModEntities.CUTTING_WIND.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer(TribulationModEntities.BLACK_WIDOW_NET.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer(TribulationModEntities.MOUNTAIN_SLICE.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer(ModEntities.VEIL_PROJECTILE.get(), ThrownItemRenderer::new);
 	}
 }

@@ -1,6 +1,5 @@
 package net.ralsator.tribulation.init;
 
-import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -12,6 +11,6 @@ public class TribulationModParticles {
 
 	@SubscribeEvent
 	public static void registerParticles(RegisterParticleProvidersEvent event) {
-		event.registerSpriteSet((ParticleType) TribulationModParticleTypes.VEIL_SPARK.get(), VeilSparkParticle::provider);
+		event.registerSpriteSet(TribulationModParticleTypes.VEIL_SPARK.get(), VeilSparkParticle::provider);
 	}
 }

@@ -34,10 +34,10 @@ public class CloudstepSkillUseProcedure {
 			_level.m_8767_(ParticleTypes.f_123796_, x, y, z, 5, 0, 0, 0, 0.1);
 		if (world instanceof Level _level) {
 			if (!_level.m_5776_()) {
-				_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+				_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS
 						.getValue(new ResourceLocation("entity.parrot.fly")), SoundSource.HOSTILE, 1, 0.5f);
 			} else {
-				_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS
+				_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS
 						.getValue(new ResourceLocation("entity.parrot.fly")), SoundSource.HOSTILE, 1, 0.5f, false);
 			}
 		}

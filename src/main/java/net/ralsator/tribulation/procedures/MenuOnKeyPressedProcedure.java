@@ -25,7 +25,7 @@ public class MenuOnKeyPressedProcedure {
 			if (IsMageProcedure.execute(entity)) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("MageSpells");
@@ -40,7 +40,7 @@ public class MenuOnKeyPressedProcedure {
 			} else if (IsHunterProcedure.execute(entity)) {
 				if (entity instanceof ServerPlayer _ent) {
 					BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-					NetworkHooks.openScreen((ServerPlayer) _ent, new MenuProvider() {
+					NetworkHooks.openScreen(_ent, new MenuProvider() {
 						@Override
 						public Component m_5446_() {
 							return Component.m_237113_("HunterSkills");
@@ -56,7 +56,7 @@ public class MenuOnKeyPressedProcedure {
 		} else {
 			if ((entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new TribulationModVariables.PlayerVariables())).appraisal) {
 				{
-					boolean _setval = (boolean) false;
+					boolean _setval = false;
 					entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.appraisal = _setval;
 						capability.syncPlayerVariables(entity);
@@ -66,7 +66,7 @@ public class MenuOnKeyPressedProcedure {
 					_player.m_5661_(Component.m_237113_(("Appraisal: Off")), (true));
 			} else {
 				{
-					boolean _setval = (boolean) true;
+					boolean _setval = true;
 					entity.getCapability(TribulationModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.appraisal = _setval;
 						capability.syncPlayerVariables(entity);

@@ -7,7 +7,6 @@ import java.io.File;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -57,17 +56,17 @@ public class SparkShowerSpellCastProcedure {
 							entityToSpawn.f_36705_ = AbstractArrow.Pickup.ALLOWED;
 							return entityToSpawn;
 						}
-					}.getArrow(projectileLevel, caster, (float) 0, 0);
+					}.getArrow(projectileLevel, caster, 0, 0);
 					_entityToSpawn.m_6034_(randX, randY, randZ);
 					_entityToSpawn.m_6686_(caster.m_20154_().f_82479_, caster.m_20154_().f_82480_, caster.m_20154_().f_82481_, (float) 0.1, (float) 100);
 					projectileLevel.m_7967_(_entityToSpawn);
 				}
 				if (world instanceof Level soundLevel) {
 					if (!soundLevel.m_5776_()) {
-						soundLevel.m_5594_(null, BlockPos.m_274561_(randX, randY, randZ), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tribulation:spark_shower_summon")), SoundSource.HOSTILE, 0.2f,
+						soundLevel.m_5594_(null, BlockPos.m_274561_(randX, randY, randZ), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tribulation:spark_shower_summon")), SoundSource.HOSTILE, 0.2f,
 								(float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1.2));
 					} else {
-						soundLevel.m_7785_(randX, randY, randZ, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tribulation:spark_shower_summon")), SoundSource.HOSTILE, 0.2f,
+						soundLevel.m_7785_(randX, randY, randZ, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tribulation:spark_shower_summon")), SoundSource.HOSTILE, 0.2f,
 								(float) Mth.m_216263_(RandomSource.m_216327_(), 0.8, 1.2), false);
 					}
 				}

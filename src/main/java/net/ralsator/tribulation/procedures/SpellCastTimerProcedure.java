@@ -39,13 +39,13 @@ public class SpellCastTimerProcedure {
 				}
 				bufferedReader.close();
 				mainObj = (new Gson()).fromJson(jsonstringbuilder.toString(), JsonObject.class);
-				attributes = (JsonObject) mainObj.get("attributes").getAsJsonObject();
-				spell.m_41784_().m_128347_("tCastTime", (double) attributes.get("castTime").getAsDouble());
-				spell.m_41784_().m_128347_("tManaCost", (double) attributes.get("manaCost").getAsDouble());
-				spell.m_41784_().m_128347_("tAmplifier", (double) attributes.get("amplifier").getAsDouble());
-				spell.m_41784_().m_128379_("tHeld", (boolean) attributes.get("held").getAsBoolean());
+				attributes = mainObj.get("attributes").getAsJsonObject();
+				spell.m_41784_().m_128347_("tCastTime", attributes.get("castTime").getAsDouble());
+				spell.m_41784_().m_128347_("tManaCost", attributes.get("manaCost").getAsDouble());
+				spell.m_41784_().m_128347_("tAmplifier", attributes.get("amplifier").getAsDouble());
+				spell.m_41784_().m_128379_("tHeld", attributes.get("held").getAsBoolean());
 				if (spell.m_41784_().m_128471_("tCasting")) {
-					if (((boolean) attributes.get("held").getAsBoolean()) && spell.m_41784_().m_128459_("tCurrentCastTime") >= spell.m_41784_().m_128459_("tCastTime") * 2) {
+					if ((attributes.get("held").getAsBoolean()) && spell.m_41784_().m_128459_("tCurrentCastTime") >= spell.m_41784_().m_128459_("tCastTime") * 2) {
 						SpellCastProcedure.execute(world, x, y, z, caster, entity, spell);
 					}
 					if (display) {
@@ -56,9 +56,9 @@ public class SpellCastTimerProcedure {
 					if (spell.m_41784_().m_128459_("tCurrentCastTime") >= attributes.get("castTime").getAsDouble()) {
 						SpellCastProcedure.execute(world, x, y, z, caster, entity, spell);
 					}
-					spell.m_41784_().m_128379_("tCasting", (boolean) false);
-					spell.m_41784_().m_128379_("tCasted", (boolean) false);
-					spell.m_41784_().m_128347_("tCurrentCastTime", (double) 0);
+					spell.m_41784_().m_128379_("tCasting", false);
+					spell.m_41784_().m_128379_("tCasted", false);
+					spell.m_41784_().m_128347_("tCurrentCastTime", 0);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();

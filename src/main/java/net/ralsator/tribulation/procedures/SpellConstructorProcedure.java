@@ -33,7 +33,7 @@ public class SpellConstructorProcedure {
 				}
 				bufferedReader.close();
 				mainObj = (new Gson()).fromJson(jsonstringbuilder.toString(), JsonObject.class);
-				updateFile = (boolean) mainObj.get("update").getAsBoolean();
+				updateFile = mainObj.get("update").getAsBoolean();
 			} catch (IOException e) {
 				e.printStackTrace();
 				return;
@@ -48,12 +48,12 @@ public class SpellConstructorProcedure {
 			updateFile = true;
 		}
 		if (updateFile == true) {
-			attributesObj.addProperty("manaCost", (double) manaCost);
-			attributesObj.addProperty("castTime", (double) castTime);
-			attributesObj.addProperty("held", (boolean) held);
-			attributesObj.addProperty("amplifier", (int) 1);
+			attributesObj.addProperty("manaCost", manaCost);
+			attributesObj.addProperty("castTime", castTime);
+			attributesObj.addProperty("held", held);
+			attributesObj.addProperty("amplifier", 1);
 			mainObj.add("attributes", attributesObj);
-			mainObj.addProperty("update", (boolean) true);
+			mainObj.addProperty("update", true);
 		}
 		Gson mainGSONBuilderVariable = new GsonBuilder().setPrettyPrinting().create();
 		try {

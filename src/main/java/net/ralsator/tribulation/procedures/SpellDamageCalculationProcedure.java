@@ -8,8 +8,6 @@ public class SpellDamageCalculationProcedure {
 	public static double execute(Entity caster, double dmg) {
 		if (caster == null)
 			return 0;
-		double returnVal = 0;
-		returnVal = (dmg * (((LivingEntity) caster).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_()) + ((LivingEntity) caster).m_21051_(TribulationModAttributes.MANADAM.get()).m_22135_());
-		return returnVal;
+		return (dmg * (((LivingEntity) caster).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_()) + ((LivingEntity) caster).m_21051_(TribulationModAttributes.MANADAM.get()).m_22135_());
 	}
 }

@@ -55,7 +55,7 @@ public class SpellTooltipProcedure {
 				}
 				bufferedReader.close();
 				mainObj = (new Gson()).fromJson(jsonstringbuilder.toString(), JsonObject.class);
-				attributes = (JsonObject) mainObj.get("attributes").getAsJsonObject();
+				attributes = mainObj.get("attributes").getAsJsonObject();
 				tooltip.add(Component.m_237113_("Cast: " + new DecimalFormat("##.##").format((attributes.get("castTime").getAsDouble() / 20)) + "s"));
 				tooltip.add(Component.m_237113_("Veil: " + Math.round(attributes.get("manaCost").getAsDouble())));
 				if (attributes.get("held").getAsBoolean()) {

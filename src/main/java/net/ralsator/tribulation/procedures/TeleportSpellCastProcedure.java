@@ -40,8 +40,8 @@ public class TeleportSpellCastProcedure {
 						.m_204336_(BlockTags.create(new ResourceLocation("minecraft:leaves")))
 				|| world.m_8055_(BlockPos.m_274561_(xAim, yAim, zAim))
 						.m_204336_(BlockTags.create(new ResourceLocation("minecraft:ice"))))) {
-			if (!world.m_8055_(BlockPos.m_274561_(xAim, yAim + ((Entity) entity).m_20206_() - 1, zAim)).m_60815_()) {
-				yAim += (float) 1;
+			if (!world.m_8055_(BlockPos.m_274561_(xAim, yAim + entity.m_20206_() - 1, zAim)).m_60815_()) {
+				yAim += 1;
 				break;
 			}
 			xAim -= 1;
@@ -58,9 +58,9 @@ public class TeleportSpellCastProcedure {
 				break;
 			}
 		}
-		((Entity) entity).f_19789_ = (float) 0;
+		entity.f_19789_ = 0;
 		{
-			Entity _ent = ((Entity) entity);
+			Entity _ent = entity;
 			_ent.m_6021_(xAim, yAim, zAim);
 			if (_ent instanceof ServerPlayer _serverPlayer)
 				_serverPlayer.f_8906_.m_9774_(xAim, yAim, zAim, _ent.m_146908_(), _ent.m_146909_());

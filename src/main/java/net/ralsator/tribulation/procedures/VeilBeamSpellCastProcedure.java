@@ -6,12 +6,10 @@ import java.util.List;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -78,16 +76,16 @@ public class VeilBeamSpellCastProcedure {
 						.m_82425_().m_123343_()
 						+ entity.m_20154_().f_82481_ + radius * vZ;
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (TribulationModParticleTypes.VEIL_SPARK.get()), x_pos, (y_pos + (entity.m_20206_() / 2f)), z_pos, 1, 0, 0, 0, 0);
+					_level.m_8767_(TribulationModParticleTypes.VEIL_SPARK.get(), x_pos, (y_pos + (entity.m_20206_() / 2f)), z_pos, 1, 0, 0, 0, 0);
 				particleStep = particleStep + 1;
 			}
 			range = 10 * ((LivingEntity) entity).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_() * amplifier;
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tribulation:veil_beam")), SoundSource.HOSTILE, 1, 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tribulation:veil_beam")), SoundSource.HOSTILE, 1, 1);
 				} else {
-					_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tribulation:veil_beam")),
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("tribulation:veil_beam")),
 							SoundSource.HOSTILE, 1, 1, false);
 				}
 			}

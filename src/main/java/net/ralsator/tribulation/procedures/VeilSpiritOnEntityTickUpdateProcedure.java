@@ -34,7 +34,7 @@ public class VeilSpiritOnEntityTickUpdateProcedure {
 						.sqrt(Math.pow(((entity instanceof Mob _mobEnt5 ? _mobEnt5.m_5448_() : null).m_20185_() - entity.m_20185_()), 2) + Math.pow(((entity instanceof Mob _mobEnt6 ? _mobEnt6.m_5448_() : null).m_20186_() - entity.m_20186_()), 2)
 								+ Math.pow(((entity instanceof Mob _mobEnt7 ? _mobEnt7.m_5448_() : null).m_20189_() - entity.m_20189_()), 2));
 				// Each recently cast spell makes further casts less likely
-				for (int index0 = 0; index0 < (int) (4); index0++) {
+				for (int index0 = 0; index0 < 4; index0++) {
 					spellIndex = spellIndex + 1;
 					if (entity.getPersistentData().m_128471_("tCasted" + Math.round(spellIndex))) {
 						consecutiveSpells = consecutiveSpells + 1;

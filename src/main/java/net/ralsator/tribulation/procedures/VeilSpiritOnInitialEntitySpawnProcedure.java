@@ -13,7 +13,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -101,22 +100,22 @@ public class VeilSpiritOnInitialEntitySpawnProcedure {
 				randAscension = Mth.m_216271_(RandomSource.m_216327_(), 1, 3);
 				randVeil = Mth.m_216271_(RandomSource.m_216327_(), 5000, 15000);
 			}
-			if (!((LivingEntity) entity).m_21051_((Attribute) TribulationModAttributes.ASCENSION.get())
+			if (!((LivingEntity) entity).m_21051_(TribulationModAttributes.ASCENSION.get())
 					.m_22109_(new AttributeModifier(UUID.fromString("25338209-1a7c-46a1-b403-ecb61b7c48a5"),
 							"veil_spirit", randAscension, AttributeModifier.Operation.ADDITION))) {
-				(((LivingEntity) entity).m_21051_((Attribute) TribulationModAttributes.ASCENSION.get())).m_22125_(new AttributeModifier(
+				(((LivingEntity) entity).m_21051_(TribulationModAttributes.ASCENSION.get())).m_22125_(new AttributeModifier(
 						UUID.fromString("25338209-1a7c-46a1-b403-ecb61b7c48a5"), "veil_spirit", randAscension,
 						AttributeModifier.Operation.ADDITION));
 			}
-			if (!((LivingEntity) entity).m_21051_((Attribute) TribulationModAttributes.MIST.get())
+			if (!((LivingEntity) entity).m_21051_(TribulationModAttributes.MIST.get())
 					.m_22109_(new AttributeModifier(UUID.fromString("25338209-1a7c-46a1-b403-ecb61b7c48a5"),
 							"veil_spirit", randVeil, AttributeModifier.Operation.ADDITION))) {
-				(((LivingEntity) entity).m_21051_((Attribute) TribulationModAttributes.MIST.get())).m_22125_(new AttributeModifier(
+				(((LivingEntity) entity).m_21051_(TribulationModAttributes.MIST.get())).m_22125_(new AttributeModifier(
 						UUID.fromString("25338209-1a7c-46a1-b403-ecb61b7c48a5"), "veil_spirit", randVeil,
 						AttributeModifier.Operation.ADDITION));
 			}
-			(((LivingEntity) entity).m_21051_((Attribute) TribulationModAttributes.VEIL.get()))
-					.m_22100_((((LivingEntity) entity).m_21051_((Attribute) TribulationModAttributes.MIST.get())).m_22135_());
+			(((LivingEntity) entity).m_21051_(TribulationModAttributes.VEIL.get()))
+					.m_22100_((((LivingEntity) entity).m_21051_(TribulationModAttributes.MIST.get())).m_22135_());
 			for (int index0 = 0; index0 < 4; index0++) {
 				index = index + 1;
 				randSpell = new ItemStack(ForgeRegistries.ITEMS
