@@ -21,7 +21,6 @@ public class BlackWidowNetProjectileTickProcedure {
             return;
         double scaling = 0;
         double reach = 0;
-        double dist = 0;
         if (!world.m_5776_()) {
             {
                 Entity _ent = immediatesourceentity;

@@ -32,7 +32,6 @@ public class CuttingWindProjectileTickProcedure {
 			return;
 		double scaling = 0;
 		double reach = 0;
-		double dist = 0;
 		if (!world.m_5776_()) {
 			if (world instanceof ServerLevel _level)
 				_level.m_7654_().m_129892_().m_230957_(

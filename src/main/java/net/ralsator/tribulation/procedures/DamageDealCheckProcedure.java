@@ -13,7 +13,6 @@ public class DamageDealCheckProcedure {
 		if (entity == null || affected == null)
 			return false;
 		boolean projectile_check = false;
-		boolean pet_check = false;
 		boolean is_exempt = false;
 		if (is_projectile) {
 			projectile_check = ((affected instanceof TraceableEntity _datEntL0 ? _datEntL0.m_19749_() : null) == entity || (entity instanceof TraceableEntity _datEntL1 ? _datEntL1.m_19749_() : null) == affected);

@@ -26,9 +26,7 @@ public class DefenseCalcProcedure {
 	private static void execute(@Nullable Event event, Entity entity, double damage) {
 		if (entity == null)
 			return;
-		double dist = 0;
 		double damage_result = 0;
-		double reach_calc = 0;
 		if (entity instanceof LivingEntity) {
 			if ((entity instanceof LivingEntity && ((LivingEntity) entity).m_21051_(TribulationModAttributes.ASCENSION.get()) != null)
 					&& ((LivingEntity) entity).m_21051_(TribulationModAttributes.ASCENSION.get()).m_22135_() > 0) {

@@ -38,8 +38,6 @@ public class HunterOnInitialEntitySpawnProcedure {
 		if (entity == null)
 			return;
 		List<ItemStack> spells = new ArrayList<>();
-		ItemStack randSpell = ItemStack.f_41583_;
-		double weapon = 0;
 		double randMalice = 0;
 		double randArdor = 0;
 		double randResolve = 0;

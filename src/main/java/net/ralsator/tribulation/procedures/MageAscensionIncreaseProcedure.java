@@ -8,7 +8,6 @@ public class MageAscensionIncreaseProcedure {
 	public static void execute(Entity target, double increase) {
 		if (target == null)
 			return;
-		double prevAscension = 0;
 		if (target instanceof LivingEntity _livEnt
 				&& (_livEnt.m_21051_(TribulationModAttributes.ASCENSION.get()) != null)) {
 			(target instanceof LivingEntity _livEnt2

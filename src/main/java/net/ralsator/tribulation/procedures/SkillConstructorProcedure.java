@@ -19,7 +19,6 @@ public class SkillConstructorProcedure {
 	public static void execute(ItemStack item, double cdValue, double maxCharge) {
 		JsonObject overall = new JsonObject();
 		JsonObject atts = new JsonObject();
-		JsonObject dmg = new JsonObject();
 		boolean make = false;
 		File jsonPath = new File("");
 		jsonPath = new File(FMLPaths.GAMEDIR.get().toString() + TribulationModVariables.skillConfigPath, (File.separator + ForgeRegistries.ITEMS.getKey(item.m_41720_()).toString().replace(":", "_") + ".json"));

@@ -1,13 +1,10 @@
 package net.ralsator.tribulation.procedures;
 
-import com.google.gson.JsonObject;
 
-import java.io.File;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -31,9 +28,6 @@ public class SkillCooldownTickProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		File skillFile = new File("");
-		JsonObject attributes = new JsonObject();
-		ItemStack usedSkill = ItemStack.f_41583_;
 		// Count down the cooldown of every skill slot by one tick
 		if (!world.m_5776_()) {
 			if (entity.getPersistentData().m_128459_("tCloudstepCD") > 0)

@@ -21,9 +21,6 @@ public class SkillUseProcedure {
 	public static ItemStack execute(LevelAccessor world, double x, double y, double z, Entity entity, Entity hunter, ItemStack skill, double charge) {
 		if (entity == null || hunter == null)
 			return ItemStack.f_41583_;
-		double castTimePercent = 0;
-		double castBarProgress = 0;
-		boolean resetCast = false;
 		JsonObject attributes = new JsonObject();
 		JsonObject mainObj = new JsonObject();
 		File skillFile = new File("");

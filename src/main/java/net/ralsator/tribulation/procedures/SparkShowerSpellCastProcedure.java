@@ -1,8 +1,6 @@
 package net.ralsator.tribulation.procedures;
 
-import com.google.gson.JsonObject;
 
-import java.io.File;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -26,10 +24,6 @@ public class SparkShowerSpellCastProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity caster, ItemStack spell, double amplifier) {
 		if (caster == null)
 			return;
-		File file = new File("");
-		JsonObject config = new JsonObject();
-		JsonObject actualConfig = new JsonObject();
-		double castTime = 0;
 		double randX = 0;
 		double randY = 0;
 		double randZ = 0;

@@ -11,8 +11,6 @@ public class SpellCastTimerDisplayProcedure {
 			return;
 		String castBar = "";
 		String castBarColor = "";
-		double castBarPercent = 0;
-		double index = 0;
 		if (spell.m_41784_().m_128459_("tCurrentCastTime") > castTime * 2) {
 		} else {
 			castBar = spell.m_41611_().getString();

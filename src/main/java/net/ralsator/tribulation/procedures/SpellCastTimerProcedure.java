@@ -22,9 +22,6 @@ public class SpellCastTimerProcedure {
 	public static ItemStack execute(LevelAccessor world, double x, double y, double z, Entity caster, Entity entity, ItemStack spell, boolean display) {
 		if (caster == null || entity == null)
 			return ItemStack.f_41583_;
-		double castTimePercent = 0;
-		double castBarProgress = 0;
-		boolean resetCast = false;
 		File spellFile = new File("");
 		JsonObject attributes = new JsonObject();
 		JsonObject mainObj = new JsonObject();

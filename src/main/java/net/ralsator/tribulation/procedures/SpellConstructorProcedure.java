@@ -20,7 +20,6 @@ public class SpellConstructorProcedure {
 		File spellFile = new File("");
 		JsonObject mainObj = new JsonObject();
 		JsonObject attributesObj = new JsonObject();
-		JsonObject statsObj = new JsonObject();
 		boolean updateFile = false;
 		spellFile = new File((FMLPaths.GAMEDIR.get()).toString() + TribulationModVariables.spellConfigPath, File.separator + ForgeRegistries.ITEMS.getKey(spell.m_41720_()).toString().replace(":", "_") + ".json");
 		if (spellFile.exists()) {

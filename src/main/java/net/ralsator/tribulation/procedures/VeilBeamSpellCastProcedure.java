@@ -39,7 +39,6 @@ public class VeilBeamSpellCastProcedure {
 		double vY = 0;
 		double vZ = 0;
 		double particleStep = 0;
-		double speed = 0;
 		double arcAngle = 0;
 		double radAngle = 0;
 		double radYaw = 0;

@@ -1,6 +1,5 @@
 package net.ralsator.tribulation.procedures;
 
-import java.io.File;
 
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.util.Mth;
@@ -19,9 +18,7 @@ public class VeilSpiritOnEntityTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack chosenSpell = ItemStack.f_41583_;
 		ItemStack gustSpell = ItemStack.f_41583_;
-		File Tribulation = new File("");
 		double dist = 0;
 		double spellIndex = 0;
 		double consecutiveSpells = 0;
