@@ -100,7 +100,7 @@ public abstract class Entity {
 
 	public Vec2 m_20155_() { return new Vec2(xRot, yRot); }
 
-	public float m_20192_() { return (float) type.m_20679_() * 0.85f; }
+	public float m_20192_() { return type.m_20679_() * 0.85f; }
 
 	public double m_20188_() { return y + m_20192_(); }
 
