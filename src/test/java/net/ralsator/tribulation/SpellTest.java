@@ -147,7 +147,7 @@ class SpellTest extends HostTest {
 
 	@Test
 	void everySpellDoesItsOwnEffect() throws Exception {
-		// spell, ticks held (past its cast time), what shows its effect; * : it hurts a Hunter standing 6 blocks ahead
+		// spell, ticks held (past its cast time), what shows its effect; * : it hurts a Hunter standing 5 blocks ahead
 		String[][] spells = { { "fireball", "12", "\\[entity\\] minecraft:small_fireball" }, { "thunderbolt", "22", "\\[entity\\] minecraft:lightning_bolt", "*" },
 				{ "gust", "7", "Dev at 0.00 6\\d.\\d\\d [1-9]" }, { "teleport", "12", "Dev at 0.00 64.00 10.00" },
 				{ "gale", "17", "\\[entity\\] tribulation:gale", "*" }, { "restoration", "22", "effect minecraft:regeneration amplifier 2" },
@@ -160,7 +160,7 @@ class SpellTest extends HostTest {
 		for (String[] s : spells) {
 			host = Host.boot();
 			bind(s[0], "2000");
-			run("spawn hunter 0 64 6");
+			run("spawn hunter 0 64 5");
 			String out = cast(Integer.parseInt(s[1]));
 			assertTrue(value(TribulationModAttributes.VEIL) < 2000, s[0]);
 			out += run("status", "tick 20", "status");
